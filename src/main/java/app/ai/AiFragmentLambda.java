@@ -1,0 +1,72 @@
+package app.ai;
+
+import L4.Intrinsics;
+import L4.Lambda;
+
+import K4.Function1;
+
+import y4.Unit;
+
+import app.util.AppLog;
+
+import app.core.AiController;
+
+import app.service.LauncherEvent;
+
+import p0.ViewHolder;
+
+import app.holder.AiItemHolder;
+
+import android.text.SpannableStringBuilder;
+import android.view.MenuItem;
+
+import io.github.fensalio.talsanex.app.MainApplication;
+
+/**
+ * One function class for two callbacks, chosen by index: 0 reacts to launcher events, any other
+ * value binds item holders.
+ */
+public final class AiFragmentLambda extends Lambda implements Function1 {
+    public final int index;
+    public final AiFragment fragment;
+
+    public AiFragmentLambda(AiFragment aiFragment, int index) {
+        super(1);
+        this.index = index;
+        this.fragment = aiFragment;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
+        AiFragment aiFragment = this.fragment;
+        Object obj = object;
+        switch (index) {
+            // Refreshes the menu title from the controller so the label follows the latest
+            // launcher event.
+            case 0 -> {
+                AppLog.log("AiFragment", "onChanged, event=" + (LauncherEvent) obj, null);
+                aiFragment.getClass();
+                MainApplication application = MainApplication.instance;
+                AiController controller = AiController.getInstance();
+                SpannableStringBuilder aiLabel = controller.getAiLabel();
+                MenuItem findItem = aiFragment.getToolbar().getMenu().findItem(2131296356);
+                // The item is absent if the menu has not been inflated yet, so the title is set
+                // only when found.
+                if (findItem != null) {
+                    findItem.setTitle(aiLabel);
+                }
+            }
+            // Index 0 falls through here too, but a launcher event is then cast to a view holder.
+            default -> {
+                ViewHolder holder = (ViewHolder) obj;
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                // Only AI item holders take the callback; other holders are left unchanged.
+                if (holder instanceof AiItemHolder itemHolder) {
+                    itemHolder.callback = aiFragment.k();
+                }
+            }
+        }
+        return unit;
+    }
+}

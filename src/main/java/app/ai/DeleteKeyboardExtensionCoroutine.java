@@ -1,0 +1,62 @@
+package app.ai;
+
+import V4.CoroutineScope;
+
+import app.core.DatabaseHolder;
+
+import com.tencent.wcdb.core.HandleORMOperation;
+
+import io.github.fensalio.talsanex.database.entity.DBKeyboardExtensionEntity;
+
+import C4.Continuation;
+import E4.SuspendLambda;
+import K4.Function2;
+import L4.Intrinsics;
+import y4.Unit;
+import y4.a_2;
+
+/**
+ * Coroutine that deletes a keyboard extension.
+ */
+public final class DeleteKeyboardExtensionCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * The id must be non-null. invokeSuspend checks it before deleting anything.
+     */
+    public final String id;
+
+    public DeleteKeyboardExtensionCoroutine(String id, Continuation continuation) {
+        super(2, continuation);
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteKeyboardExtensionCoroutine(id, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke runs the body directly and returns Unit, whatever invokeSuspend produces.
+        DeleteKeyboardExtensionCoroutine coroutine = (DeleteKeyboardExtensionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value carries a failure, before any work is done.
+        a_2.d(obj);
+        String keyboardExtensionId = id;
+        Intrinsics.checkNotNullParameter(keyboardExtensionId, "id");
+        HandleORMOperation handleORMOperation = DatabaseHolder.INSTANCE;
+        if (handleORMOperation == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
+            throw null;
+        }
+        // Deletes every row whose id matches. Deleting an unknown id removes nothing and raises no
+        // error.
+        handleORMOperation.deleteObjects("keyboard_extensions", DBKeyboardExtensionEntity.id.eq(keyboardExtensionId));
+        return Unit.INSTANCE;
+    }
+}

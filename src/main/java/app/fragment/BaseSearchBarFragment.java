@@ -1,0 +1,158 @@
+package app.fragment;
+
+import C2.TransitionState;
+
+import K1.NoWhenBranchMatchedException;
+
+import L4.Intrinsics;
+
+import Q.F_2;
+import Q.P_2;
+
+import R3.AppLog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.search.SearchView;
+
+import java.util.WeakHashMap;
+
+public abstract class BaseSearchBarFragment extends BaseFragment {
+    public SearchBar searchBar;
+    public SearchView searchView;
+
+    @Override
+    public void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
+        SearchView searchView = this.searchView;
+        if (searchView == null) {
+            Intrinsics.i("searchView");
+            throw null;
+        }
+        // Throws when called before onViewCreated has assigned searchView.
+        TransitionState currentTransitionState = searchView.getCurrentTransitionState();
+        Intrinsics.d(currentTransitionState, "getCurrentTransitionState(...)");
+        AppLog.debug("BaseSearchBarFragment", "onHiddenChanged, hidden=" + z + ", state=" + currentTransitionState, null);
+        if (z) {
+            hideKeyboard();
+        } else {
+            S3.EventDispatcher dispatcher = S3.PremiumStore.instance;
+            NavigationEvent navigationEvent = new NavigationEvent(currentTransitionState);
+            S3.PremiumStore.instance.dispatch(navigationEvent, false);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // Both fields must be set before initSearchBar and setupSearchView run, since those throw
+        // on a null field.
+        this.searchBar = getSearchBar();
+        this.searchView = getSearchView();
+        initSearchBar();
+        setupSearchView();
+    }
+
+    public final void hideKeyboard() {
+        AppLog.debug("BaseSearchBarFragment", "hideKeyboard", null);
+        SearchView searchView = this.searchView;
+        if (searchView == null) {
+            return;
+        }
+        // Returns quietly when the view was never created, unlike the other methods here, which
+        // throw.
+        View editText = searchView.getEditText();
+        Intrinsics.d(editText, "getEditText(...)");
+        editText.post(new F0.b_2(23, editText));
+    }
+
+    public abstract SearchBar getSearchBar();
+
+    public abstract String getSearchTag();
+
+    @Override
+    public final boolean onBackPressed() {
+        SearchView searchView = this.searchView;
+        if (searchView == null) {
+            Intrinsics.i("searchView");
+            throw null;
+        }
+        // Ordinals 0 and 1 leave the press unconsumed; 2 and 3 hide the search view and consume
+        // it, and any other ordinal throws.
+        int ordinal = searchView.getCurrentTransitionState().ordinal();
+        // Only the last two transition states are consumed, by hiding the search view
+        boolean z = false;
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                z = false;
+            } else if (ordinal != 2 && ordinal != 3) {
+                throw new NoWhenBranchMatchedException();
+            } else {
+                z = true;
+                SearchView searchView2 = this.searchView;
+                if (searchView2 != null) {
+                    searchView2.hide();
+                } else {
+                    Intrinsics.i("searchView");
+                    throw null;
+                }
+            }
+        }
+        AppLog.debug("BaseSearchBarFragment", "onBackPressed, consumed=" + z, null);
+        return z;
+    }
+
+    public abstract SearchView getSearchView();
+
+    /**
+     * Registers a callback on the search bar through the Q helpers; throws if searchBar is unset.
+     */
+    public void initSearchBar() {
+        SearchBar searchBar = this.searchBar;
+        if (searchBar != null) {
+            A1.ProductDetailsCallback callback = new A1.ProductDetailsCallback(1, this);
+            WeakHashMap weakHashMap = P_2.a;
+            F_2.u(searchBar, callback);
+            return;
+        }
+        Intrinsics.i("searchBar");
+        throw null;
+    }
+
+    /**
+     * Links the view to the bar first, then adds a transition listener and a text watcher to the
+     * edit text; each step rereads the field and throws if it is null.
+     */
+    public void setupSearchView() {
+        SearchView searchView = this.searchView;
+        if (searchView == null) {
+            Intrinsics.i("searchView");
+            throw null;
+        }
+        SearchBar searchBar = this.searchBar;
+        if (searchBar == null) {
+            Intrinsics.i("searchBar");
+            throw null;
+        }
+        searchView.setupWithSearchBar(searchBar);
+        SearchView searchView2 = this.searchView;
+        if (searchView2 == null) {
+            Intrinsics.i("searchView");
+            throw null;
+        }
+        Q.g_2 transitionListener = new Q.g_2();
+        searchView2.D.add(transitionListener);
+        SearchView searchView3 = this.searchView;
+        if (searchView3 == null) {
+            Intrinsics.i("searchView");
+            throw null;
+        }
+        TextView editText = searchView3.getEditText();
+        Intrinsics.d(editText, "getEditText(...)");
+        editText.addTextChangedListener(new SearchTextWatcher(0, this));
+    }
+}

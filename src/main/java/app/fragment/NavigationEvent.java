@@ -1,0 +1,39 @@
+package app.fragment;
+
+import lang.Checks;
+
+import transition.TransitionState;
+
+/**
+ * Equality is by reference of the wrapped state.
+ */
+public final class NavigationEvent {
+
+    public final TransitionState state;
+
+    public NavigationEvent(TransitionState state) {
+        Checks.checkParameter(state, "state");
+        this.state = state;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NavigationEvent)) {
+            return false;
+        }
+        return this.state == ((NavigationEvent) obj).state;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.state.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TransitionStateEvent(state=" + this.state + ")";
+    }
+}

@@ -1,0 +1,46 @@
+package app.keyboard;
+
+import K4.l_2;
+
+import y4.v_2;
+
+/**
+ * Kind 0 forwards a clicked item to the menu's onClickMenuItem. Any other kind binds a view holder
+ * by giving it a kind 0 click handler.
+ */
+public final class MenuItemClickLambda extends L4.j_2 implements l_2 {
+    public final int kind;
+    public final KeyboardExtensionsMenu owner;
+
+    public MenuItemClickLambda(KeyboardExtensionsMenu keyboardExtensionsMenu, int i) {
+        super(1);
+        this.kind = i;
+        this.owner = keyboardExtensionsMenu;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        v_2 unit = v_2.a;
+        int i = this.kind;
+        KeyboardExtensionsMenu keyboardExtensionsMenu = this.owner;
+        switch (i) {
+            case 0:
+                KeyboardExtensionsMenuItem keyboardExtensionsMenuItem = (KeyboardExtensionsMenuItem) obj;
+                L4.i.e(keyboardExtensionsMenuItem, "item");
+                l_2 onClickMenuItem = keyboardExtensionsMenu.getOnClickMenuItem();
+                // A click made while no listener is set is dropped without error.
+                if (onClickMenuItem != null) {
+                    onClickMenuItem.invoke(keyboardExtensionsMenuItem);
+                }
+                break;
+            default:
+                KeyboardExtensionsMenuViewHolder keyboardExtensionsMenuViewHolder = (KeyboardExtensionsMenuViewHolder) obj;
+                L4.i.e(keyboardExtensionsMenuViewHolder, "holder");
+                // A new handler is created for each bind. It reads the menu listener on each
+                // click, so later changes to the listener still take effect.
+                keyboardExtensionsMenuViewHolder.onItemClick = new MenuItemClickLambda(keyboardExtensionsMenu, 0);
+                break;
+        }
+        return unit;
+    }
+}

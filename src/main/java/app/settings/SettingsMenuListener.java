@@ -1,0 +1,102 @@
+package app.settings;
+
+import Q.m0_2;
+import Q.q;
+
+import util.AppLog;
+import util.AppPreferences;
+
+import V4.B_2;
+import V4.I_2;
+
+import X1.D0_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.lifecycle.N_2;
+
+import io.github.fensalio.talsanex.R;
+
+import n.V0_2;
+
+import app.fragment.BaseFragment;
+
+/**
+ * Handles three callbacks for SettingsFragment2: toolbar menu clicks, window insets and the
+ * create-document result.
+ */
+public final class SettingsMenuListener implements e.b_2, V0_2, q {
+  public final SettingsFragment2 fragment;
+
+  public SettingsMenuListener(SettingsFragment2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onMenuItemClick(MenuItem item) {
+    BaseFragment owner = fragment;
+    int id = item.getItemId();
+    if (id == R.id.menu_settings_restore_defaults) {
+      Vibrator vibrator = G.b_2.b(owner.V(), Vibrator.class);
+      if (vibrator != null) {
+        vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
+      }
+
+      // Restore the preference defaults
+      SharedPreferences preferences = AppPreferences.preferences;
+      // Reset writes fixed values for all five keys, whether or not they were changed.
+      SharedPreferences.Editor editor = preferences.edit();
+      editor.putBoolean("key_dark_mode_always", false);
+      editor.putBoolean("key_grayscale_image", false);
+      editor.putBoolean("key_privacy_mode", false);
+      editor.putInt("key_image_resolution", 480);
+      // 30 × 24 × 3600 × 1000 = 2592000000 ms.
+      editor.putLong("key_auto_delete", 2592000000L); // 30 days
+      // apply() updates memory at once and writes to disk in the background.
+      editor.apply();
+    } else if (id == R.id.menu_settings_submit_an_issue) {
+      owner.navigateTo(L4.q.a(SettingsFragment.class), null);
+    }
+  }
+
+  @Override
+  public m0_2 h(View v, m0_2 insets) {
+    BaseFragment owner = fragment;
+    I.c_2 systemInsets = insets.a.f(7);
+    Context context = owner.V();
+    TypedValue value = new TypedValue();
+    // Size from a theme attribute, 56dp when the theme does not define it
+    int barSize = context.getTheme().resolveAttribute(2130968581, value, true)
+        ? TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics())
+        : D0_2.a(context, 56.0F);
+    // Content starts below the status bar and the bar together, e.g. a top inset of 63 px plus a
+    // bar of 147 px gives 210 px of padding.
+    int toolbarHeight = systemInsets.b + barSize;
+
+    // Bottom padding equals the bottom inset, so the last row stays clear of the navigation area.
+    v.setPaddingRelative(v.getPaddingStart(), toolbarHeight, v.getPaddingEnd(),
+        systemInsets.d);
+    return m0_2.b;
+  }
+
+  @Override
+  public void a(Object obj) {
+    Uri uri = (Uri) obj;
+    SettingsFragment2 owner = fragment;
+    AppLog.log("SettingsFragment", "createDocument, uri=" + uri, null);
+    // A null uri means no document was chosen, and nothing is written.
+    if (uri != null) {
+      SettingsViewModel viewModel = (SettingsViewModel) owner.viewModel.getValue();
+      AppLog.log("SettingsViewModel", "dump, uri=" + uri, null);
+      // The log dump runs in the view model's scope, so it is not tied to this fragment's view.
+      B_2.o(N_2.i(viewModel), I_2.c, new DumpLogsJob(viewModel, uri, null), 2);
+    }
+  }
+}

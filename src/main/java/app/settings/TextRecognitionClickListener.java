@@ -1,0 +1,108 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.View;
+
+/**
+ * One click listener shared by the language options; the type selects which value is stored, and
+ * any unknown type stores "disable".
+ */
+public final class TextRecognitionClickListener implements View.OnClickListener {
+    public final int type;
+    public final View targetView;
+    public final TextRecognitionFragment fragment;
+
+    public TextRecognitionClickListener(View view, TextRecognitionFragment textRecognitionFragment, int i) {
+        this.type = i;
+        this.targetView = view;
+        this.fragment = textRecognitionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        View view2 = this.targetView;
+        TextRecognitionFragment this$0 = this.fragment;
+        switch (i) {
+            case 0:
+                L4.Intrinsics.e(view2, "$view");
+                L4.Intrinsics.e(this$0, "this$0");
+                Context context1 = view2.getContext();
+                L4.Intrinsics.d(context1, "getContext(...)");
+                Vibrator VibratorType = G.b_2.b(context1, Vibrator.class);
+                if (VibratorType != null) {
+                    // Gives haptic feedback when a vibrator is available; without one the
+                    // selection still proceeds.
+                    VibratorType.vibrate(VibrationEffect.createPredefined(2));
+                }
+                SharedPreferences.Editor putStringFun = R3.AppPreferences.preferences.edit();
+                // The stored string must be one of the values this key is read back as; changing
+                // it also triggers the settings list to rebuild.
+                putStringFun.putString("key_text_recognition", "chinese");
+                putStringFun.apply();
+                // The fragment's selection is updated directly instead of waiting for the
+                // preference listener.
+                this$0.setSelectedLanguage("chinese");
+                return;
+            case 1:
+                L4.Intrinsics.e(view2, "$view");
+                L4.Intrinsics.e(this$0, "this$0");
+                Context context2 = view2.getContext();
+                L4.Intrinsics.d(context2, "getContext(...)");
+                Vibrator VibratorType2 = G.b_2.b(context2, Vibrator.class);
+                if (VibratorType2 != null) {
+                    VibratorType2.vibrate(VibrationEffect.createPredefined(2));
+                }
+                SharedPreferences.Editor putStringFun2 = R3.AppPreferences.preferences.edit();
+                putStringFun2.putString("key_text_recognition", "japanese");
+                putStringFun2.apply();
+                this$0.setSelectedLanguage("japanese");
+                return;
+            case 2:
+                L4.Intrinsics.e(view2, "$view");
+                L4.Intrinsics.e(this$0, "this$0");
+                Context context3 = view2.getContext();
+                L4.Intrinsics.d(context3, "getContext(...)");
+                Vibrator VibratorType3 = G.b_2.b(context3, Vibrator.class);
+                if (VibratorType3 != null) {
+                    VibratorType3.vibrate(VibrationEffect.createPredefined(2));
+                }
+                SharedPreferences.Editor putStringFun3 = R3.AppPreferences.preferences.edit();
+                putStringFun3.putString("key_text_recognition", "korean");
+                putStringFun3.apply();
+                this$0.setSelectedLanguage("korean");
+                return;
+            case 3:
+                L4.Intrinsics.e(view2, "$view");
+                L4.Intrinsics.e(this$0, "this$0");
+                Context context4 = view2.getContext();
+                L4.Intrinsics.d(context4, "getContext(...)");
+                Vibrator VibratorType4 = G.b_2.b(context4, Vibrator.class);
+                if (VibratorType4 != null) {
+                    VibratorType4.vibrate(VibrationEffect.createPredefined(2));
+                }
+                SharedPreferences.Editor putStringFun4 = R3.AppPreferences.preferences.edit();
+                putStringFun4.putString("key_text_recognition", "latin");
+                putStringFun4.apply();
+                this$0.setSelectedLanguage("latin");
+                return;
+            default:
+                L4.Intrinsics.e(view2, "$view");
+                L4.Intrinsics.e(this$0, "this$0");
+                Context context5 = view2.getContext();
+                L4.Intrinsics.d(context5, "getContext(...)");
+                Vibrator VibratorType5 = G.b_2.b(context5, Vibrator.class);
+                if (VibratorType5 != null) {
+                    VibratorType5.vibrate(VibrationEffect.createPredefined(2));
+                }
+                SharedPreferences.Editor putStringFun5 = R3.AppPreferences.preferences.edit();
+                putStringFun5.putString("key_text_recognition", "disable");
+                putStringFun5.apply();
+                this$0.setSelectedLanguage("disable");
+                return;
+        }
+    }
+}

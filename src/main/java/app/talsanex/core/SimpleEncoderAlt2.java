@@ -1,0 +1,18 @@
+package app.talsanex.core;
+
+public final class SimpleEncoderAlt2 implements O2.d_2 {
+  public static final SimpleEncoderAlt2 INSTANCE = new SimpleEncoderAlt2();
+
+  static {
+    // Runs once at class initialization, after INSTANCE is built, because static initializers run
+    // in textual order.
+    B.i.z(B.i.p(LogEvent.class, new TagConfig(1)));
+  }
+
+  @Override
+  public final void a(Object obj, Object encoderContext) {
+    g0.e0_2.l(obj);
+    O2.e_2 context = (O2.e_2) encoderContext;
+    throw null;
+  }
+}

@@ -1,0 +1,27 @@
+package io.github.fensalio.talsanex.widget;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import checkbox.BaseCheckBox;
+
+/**
+ * A checkbox that ignores touches. Its state changes only from code, and touches pass up to the
+ * parent.
+ */
+public final class NoTouchCheckBok extends BaseCheckBox {
+
+    public NoTouchCheckBok(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        Intrinsics.checkNotNullParameter(ev, "ev");
+        return false;
+    }
+}
