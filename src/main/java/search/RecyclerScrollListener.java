@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.BaseSearchBarFragment;
-import app.util.AppLog;
+import app.support.AppLog;
 
 import io.github.fensalio.talsanex.module.search.SearchFragment;
 
@@ -31,7 +31,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 String str = "onScrollStateChanged, newState=" + newState;
                 BaseSearchBarFragment baseSearchBarFragment = null;
-                AppLog.debug("SearchFragment", str, null);
+                AppLog.logDebug("SearchFragment", str, null);
                 // State 0 is idle. Any drag or settle counts as scrolling for the parent search
                 // bar.
                 if (newState != 0) {

@@ -9,7 +9,7 @@ import app.fragment.BaseSearchBarFragment;
 import app.holder.ScreenshotViewHolder;
 import app.screenshot.OnPageSelectedEvent;
 import app.screenshot.ScreenshotPagerFragment;
-import app.util.AppLog;
+import app.support.AppLog;
 
 import io.github.fensalio.talsanex.module.search.SearchFragment;
 
@@ -42,7 +42,7 @@ public final class SearchFragmentLambda extends Lambda implements Function1 {
                 OnPageSelectedEvent onPageSelectedEvent = (OnPageSelectedEvent) obj;
                 Intrinsics.checkNotNullParameter(onPageSelectedEvent, "event");
                 int position = onPageSelectedEvent.position;
-                AppLog.info("SearchFragment", "OnPageSelectedEvent, position=" + position, null);
+                AppLog.logInfo("SearchFragment", "OnPageSelectedEvent, position=" + position, null);
                 L binding = this.fragment.binding;
                 if (binding != null) {
                     // Keeps the list position in step with the page chosen in the screenshot

@@ -46,27 +46,27 @@ public final class ClickHandler implements View.OnClickListener {
 		switch(id) {
 			case 0: {
 				var item = (LetterHeaderItem)x;
-				L4.i.e(item, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
 				var holder = (ItemViewHolder)y;
-				L4.i.e(holder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
 				var bundle = new Bundle();
 				bundle.putString("extra_package_name", item.packageName);
-				holder.navigate(L4.q.a(ScreenshotListFragment.class), bundle);
+				holder.navigate(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScreenshotListFragment.class), bundle);
 				break;
 			}
 
 			case 1: {
 				var view2 = (View)x;
-				L4.i.e(view2, "$view");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
 				var fragment = (ScreenshotFragment)y;
-				L4.i.e(fragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Context context = view2.getContext();
-				L4.i.d(context, "getContext(...)");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 				ExtensionItem ei = fragment.item;
 				// The fragment's item must be set before the view is clicked; otherwise this
 				// throws.
 				if(ei == null) {
-					L4.i.i("item");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
 					throw null;
 				}
 				Toaster.show(context, ei.text, false);
@@ -75,18 +75,18 @@ public final class ClickHandler implements View.OnClickListener {
 
 			case 2: {
 				var holder = (KeyboardExtensionsMenuViewHolder)x;
-				L4.i.e(holder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
 				var item = (KeyboardExtensionsMenuItem) y;
-				L4.i.e(item, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
 				Context context = holder.context;
-				L4.i.e(context, "context");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 				Vibrator vibrator = G.b_2.b(context, Vibrator.class);
 				// The vibrator service can be absent, so the haptic tick is optional and the
 				// listener still runs.
 				if(vibrator != null) {
 					vibrator.vibrate(VibrationEffect.createPredefined(2));
 				}
-				K4.l_2 function1 = holder.clickListener;
+				kotlin.jvm.functions.Function1 function1 = holder.clickListener;
 				if(function1 != null) {
 					function1.invoke(item);
 				}
@@ -95,48 +95,48 @@ public final class ClickHandler implements View.OnClickListener {
 
 			case 3: {
 				var fragment = (ApiKeyFragment)x;
-				L4.i.e(fragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 				var view2 = (View)y;
-				L4.i.e(view2, "$view");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
 				LayoutBinding binding = fragment.binding;
 				if(binding == null) {
-					L4.i.i("binding");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View inputView = (TextInputEditText)binding.inputView;
-				L4.i.d(inputView, "inputView");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputView, "inputView");
 				// Posted rather than run inline so it happens after the current click finishes on
 				// the input view.
 				inputView.post(new DispatchRunnable(23, inputView));
 				Context context = view2.getContext();
-				L4.i.d(context, "getContext(...)");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 				Toaster.show(context, "https://aistudio.google.com/app/apikey", true);
 				break;
 			}
 
 			case 4: {
 				var entity = (KeyboardExtensionEntity)x;
-				L4.i.e(entity, "$entity");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "$entity");
 				var fragment = (KeyboardExtensionsFragment)y;
-				L4.i.e(fragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String id2 = entity.getId();
 				var bundle = new Bundle();
 				bundle.putString("extra_keyboard_extension_id", id2);
-				fragment.openFragment(L4.q.a(KeyboardExtensionEditFragment.class), bundle);
+				fragment.openFragment(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(KeyboardExtensionEditFragment.class), bundle);
 				break;
 			}
 
 			// Every id other than 0 to 4 lands here, so new ids must be added above it.
 			default: {
 				var holder = (CheckableItemViewHolder)x;
-				L4.i.e(holder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
 				var item = (CheckableItem)y;
-				L4.i.e(item, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
 				LayoutBinding binding = holder.binding;
 				// The check box ignores touches itself; the new state is the inverse of the
 				// current one.
 				boolean isChecked = !((NoTouchCheckBok)binding.checkBox).isChecked();
-				K4.p_2 function2 = holder.onCheckedChange;
+				kotlin.jvm.functions.Function2 function2 = holder.onCheckedChange;
 				if(function2 != null) {
 					// The box is only flipped when the callback returns false; returning true
 					// means the callback handles the state itself, and with no callback nothing

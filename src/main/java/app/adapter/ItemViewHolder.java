@@ -48,7 +48,7 @@ public final class ItemViewHolder extends BaseViewHolder {
 	@Override
 	public void bind(Object patch) {
 		var item = (LetterHeaderItem)patch;
-		L4.i.e(item, "item");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 		this.item = item;
 		AppItemBinding binding = this.binding;
 		Drawable icon = item.icon;

@@ -5,10 +5,10 @@ import Q.P_2;
 
 import G.a_2;
 
-import L4.Intrinsics;
-import L4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.util.AppLog;
+import app.support.AppLog;
 import app.util.AppPreferences;
 
 import app.event.ListenerRegistry;
@@ -59,7 +59,7 @@ public final class AiFragment extends BaseToolbarFragment {
     @Override
     public void F(boolean hidden) {
         super.F(hidden);
-        AppLog.log("AiFragment", "onHiddenChanged, hidden=" + hidden, null);
+        AppLog.logInfo("AiFragment", "onHiddenChanged, hidden=" + hidden, null);
         // Hidden fragments skip the rebuild; it happens when they are shown again.
         if (hidden) return;
         // Rebuilding on show picks up an API key or setting changed while this screen was hidden.
@@ -69,7 +69,7 @@ public final class AiFragment extends BaseToolbarFragment {
     @Override
     public void H() {
         super.H();
-        AppLog.log("AiFragment", "onResume", null);
+        AppLog.logInfo("AiFragment", "onResume", null);
         // Resume also rebuilds, since preferences may have changed while another screen was in
         // front.
         adapter.submitList(buildItems());
@@ -169,7 +169,7 @@ public final class AiFragment extends BaseToolbarFragment {
     @Override
     public void onSharedPreferenceChanged(android.content.SharedPreferences sp, String key) {
         Intrinsics.checkNotNullParameter(sp, "sp");
-        AppLog.log("AiFragment", "onSharedPreferenceChanged, key=" + key, null);
+        AppLog.logInfo("AiFragment", "onSharedPreferenceChanged, key=" + key, null);
         // Both a key change and a text recognition change rebuild the list; other keys are
         // ignored.
         if (Intrinsics.areEqual(key, "key_gemini_api_key")) {

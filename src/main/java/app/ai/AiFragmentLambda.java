@@ -1,13 +1,13 @@
 package app.ai;
 
-import L4.Intrinsics;
-import L4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import K4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import y4.Unit;
+import kotlin.Unit;
 
-import app.util.AppLog;
+import app.support.AppLog;
 
 import app.core.AiController;
 
@@ -45,7 +45,7 @@ public final class AiFragmentLambda extends Lambda implements Function1 {
             // Refreshes the menu title from the controller so the label follows the latest
             // launcher event.
             case 0 -> {
-                AppLog.log("AiFragment", "onChanged, event=" + (LauncherEvent) obj, null);
+                AppLog.logInfo("AiFragment", "onChanged, event=" + (LauncherEvent) obj, null);
                 aiFragment.getClass();
                 MainApplication application = MainApplication.instance;
                 AiController controller = AiController.getInstance();

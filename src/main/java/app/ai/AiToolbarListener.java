@@ -8,8 +8,8 @@ import app.core.AppInfoUtils;
 
 import I.Insets;
 
-import L4.Intrinsics;
-import L4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.util.TypedValue;

@@ -2,7 +2,7 @@ package app.ai;
 
 import app.core.ApiKeyBinding;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.TextView;

@@ -25,13 +25,13 @@ import N.ViewModelLazy;
 
 import g0.LifecycleOwner;
 
-import y4.Lazy;
-import y4.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import y4.a_2;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import L4.ObjectRef;
-import L4.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.ai;
 
-import V4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core.DatabaseHolder;
 
@@ -8,11 +8,11 @@ import com.tencent.wcdb.core.HandleORMOperation;
 
 import io.github.fensalio.talsanex.database.entity.DBKeyboardExtensionEntity;
 
-import C4.Continuation;
-import E4.SuspendLambda;
-import K4.Function2;
-import L4.Intrinsics;
-import y4.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import y4.a_2;
 
 /**

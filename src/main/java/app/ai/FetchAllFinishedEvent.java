@@ -2,7 +2,7 @@ package app.ai;
 
 import java.util.List;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.Event;
 
 /**

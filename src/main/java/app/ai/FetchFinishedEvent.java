@@ -2,7 +2,7 @@ package app.ai;
 
 import io.github.fensalio.talsanex.database.entity.KeyboardExtensionEntity;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.Event;
 
 /**

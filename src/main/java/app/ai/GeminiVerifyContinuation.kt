@@ -3,7 +3,7 @@ package app.ai
 import app.ai.model.ContentPart
 import app.ai.model.GenerativeRequest
 import app.core.PairFactory
-import app.util.AppLog
+import app.support.AppLog
 import app.util.AppPreferences
 
 suspend fun AiViewModel.verify() {
@@ -17,7 +17,7 @@ suspend fun AiViewModel.verify() {
         // The reply text can be null, so trimming applies only when text is present.
         events.update(GeminiUiState(Result.success(response.text?.trim())), false)
     }.onFailure { t ->
-        AppLog.e("GeminiViewModel", "verify", t)
+        AppLog.logError("GeminiViewModel", "verify", t)
         events.update(GeminiUiState(Result.failure(t)), false)
     }
 }

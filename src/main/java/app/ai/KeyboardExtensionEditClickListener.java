@@ -3,7 +3,7 @@ package app.ai;
 import G.ContextCompat;
 import T4.StringsKt;
 import V4.B_2;
-import app.log.AppLog;
+import app.support.AppLog;
 
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -87,7 +87,7 @@ public final class KeyboardExtensionEditClickListener implements View.OnClickLis
                 // unchanged to the save coroutine.
                 KeyboardExtensionsViewModel viewModel = (KeyboardExtensionsViewModel) editFragment.viewModel.getValue();
                 String keyboardExtensionId = editFragment.keyboardExtensionId;
-                AppLog.debug("KeyboardExtensionsViewModel", "save, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
+                AppLog.logDebug("KeyboardExtensionsViewModel", "save, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
                 // The save runs in the view model's scope on its dispatcher, so it can outlive
                 // this fragment after navigateBack below.
                 B_2.o(N_2.i(viewModel), viewModel.dispatcher,

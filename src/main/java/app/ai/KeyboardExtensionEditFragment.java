@@ -1,7 +1,7 @@
 package app.ai;
 
-import L4.Intrinsics;
-import L4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import V4.B_2;
 import W1.ViewBindings;
 import app.binding.KeyboardExtensionEditBinding;
@@ -10,7 +10,7 @@ import app.fragment.BaseToolbarFragment;
 import app.fragment.ValidationTextWatcher;
 import app.launcher.LiveDataObserver;
 import app.launcher.ProviderGetter;
-import app.log.AppLog;
+import app.support.AppLog;
 import app.work.DispatchLambda;
 
 import android.os.BaseBundle;
@@ -75,7 +75,7 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
         // anyone listens.
         KeyboardExtensionsViewModel fetchViewModel = (KeyboardExtensionsViewModel) viewModel.getValue();
         String id = keyboardExtensionId;
-        AppLog.debug("KeyboardExtensionsViewModel", "fetch, keyboardExtensionId=" + id, (Throwable) null);
+        AppLog.logDebug("KeyboardExtensionsViewModel", "fetch, keyboardExtensionId=" + id, (Throwable) null);
         // With a null or empty id, the fetch emits a FetchFinishedEvent with a null entity instead
         // of querying.
         B_2.o(N_2.i(fetchViewModel), fetchViewModel.dispatcher, new FetchKeyboardExtensionCoroutine(id, fetchViewModel, null), 2);
@@ -132,7 +132,7 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
         // A missing arguments bundle or key leaves the id null, which means a new extension is
         // being created.
         keyboardExtensionId = arguments != null ? arguments.getString("extra_keyboard_extension_id") : null;
-        AppLog.debug("KeyboardExtensionEditFragment", "onCreate, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
+        AppLog.logDebug("KeyboardExtensionEditFragment", "onCreate, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
     }
 
 }

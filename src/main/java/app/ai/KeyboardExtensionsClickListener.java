@@ -6,7 +6,7 @@ import app.service.BillingManager;
 import io.github.fensalio.talsanex.app.MainApplication;
 import io.github.fensalio.talsanex.database.entity.DBKeyboardExtensionEntity;
 import h.i;
-import L4.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -19,7 +19,7 @@ import com.tencent.wcdb.winq.ResultColumnConvertible;
 import com.tencent.wcdb.winq.StatementSelect;
 
 import G.ContextCompat;
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for KeyboardExtensionsFragment.

@@ -23,7 +23,7 @@ import app.fragment.SwipeGestureDetector;
 import app.launcher.LiveDataObserver;
 import app.launcher.MixedItemAdapter;
 import app.launcher.ProviderGetter;
-import app.log.AppLog;
+import app.support.AppLog;
 import app.work.DispatchLambda;
 import app.worker.KeyboardExtensionsBinding;
 import io.github.fensalio.talsanex.widget.recycler.FixLinearLayoutManager;
@@ -31,8 +31,8 @@ import io.github.fensalio.talsanex.widget.recycler.FixLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import L4.Intrinsics;
-import L4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import W1.ViewBindings;
 import p0.A_2;
 import p0.w_2;
@@ -57,11 +57,11 @@ public final class KeyboardExtensionsFragment extends BaseToolbarFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        AppLog.debug("KeyboardExtensionsFragment", "onHiddenChanged, hidden=" + hidden, (Throwable) null);
+        AppLog.logDebug("KeyboardExtensionsFragment", "onHiddenChanged, hidden=" + hidden, (Throwable) null);
         // Only showing the fragment triggers a refetch. Hiding it does nothing.
         if (!hidden) {
             KeyboardExtensionsViewModel fetchViewModel = (KeyboardExtensionsViewModel) viewModel.getValue();
-            AppLog.debug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
+            AppLog.logDebug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
             B_2.o(N_2.i(fetchViewModel), fetchViewModel.dispatcher, new FetchAllKeyboardExtensionsCoroutine(fetchViewModel, null), 2);
         }
     }
@@ -152,7 +152,7 @@ public final class KeyboardExtensionsFragment extends BaseToolbarFragment {
         F_2.u((FloatingActionButton) binding.fab, new WindowInsetsHandler(this, 1));
         ((KeyboardExtensionsViewModel) viewModel.getValue()).fetchAllEvents.observe(q(), new LiveDataObserver(7, new DispatchLambda(21, this)));
         KeyboardExtensionsViewModel fetchViewModel = (KeyboardExtensionsViewModel) viewModel.getValue();
-        AppLog.debug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
+        AppLog.logDebug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
         B_2.o(N_2.i(fetchViewModel), fetchViewModel.dispatcher, new FetchAllKeyboardExtensionsCoroutine(fetchViewModel, null), 2);
     }
 

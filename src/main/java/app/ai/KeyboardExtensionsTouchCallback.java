@@ -2,7 +2,7 @@ package app.ai;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.recycler.SimpleViewHolder;
 import app.settings.SettingsItem;
 

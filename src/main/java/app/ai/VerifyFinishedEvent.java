@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.text.Strings;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event with the result of a key verification; equality and hash depend only on that result.

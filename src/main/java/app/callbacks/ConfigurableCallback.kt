@@ -2,7 +2,8 @@ package app.callbacks
 
 import A1.n_2
 import I2.A_2
-import Q.m0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.animation.ValueAnimator
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -19,18 +20,18 @@ import java.util.Objects
  * Several small callbacks in one class; [variant] selects what each method does.
  */
 class ConfigurableCallback(@JvmField val variant: Int) :
-    n_2, Q.q, A_2, z0.o_2 {
+    n_2, OnApplyWindowInsetsListener, A_2, z0.o_2 {
 
     /**
      * The top margin is replaced with systemBars.b rather than added to, so repeated inset passes
      * do not stack up.
      */
-    override fun h(v: View, insets: m0_2): m0_2 {
-        val systemBars = insets.a.f(7)
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars = insets.getInsets(7)
         val lp = v.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = systemBars.b
+        lp.topMargin = systemBars.top
         v.layoutParams = lp
-        return m0_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun apply(o: Any?): Any? {

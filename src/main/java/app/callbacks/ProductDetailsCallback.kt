@@ -5,8 +5,15 @@ import A1.d_2
 import A1.h_2
 import A1.n_2
 import A1.p_2
-import Q.m0_2
-import V4.B_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.Toolbar
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.database.Cursor
 import android.os.VibrationEffect
@@ -15,7 +22,7 @@ import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.N_2
+import androidx.lifecycle.viewModelScope
 import app.ai.DeleteKeyboardExtensionCoroutine
 import app.ai.KeyboardExtensionEditFragment
 import app.ai.KeyboardExtensionsViewModel
@@ -32,14 +39,13 @@ import com.google.android.material.search.SearchBar
 import io.github.fensalio.talsanex.app.MainActivity
 import java.util.ArrayList
 import java.util.HashMap
-import n.V0_2
 
 /**
  * Several small callbacks in one class; [variant] selects what each method does
  * and [target] is the object it works on.
  */
-class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
-    b2.d_2, V0_2, B1.b_2 {
+class ProductDetailsCallback : n_2, OnApplyWindowInsetsListener, u0.a_2, R.s_2,
+    b2.d_2, Toolbar.OnMenuItemClickListener, B1.b_2, ProductDetailsResponseListener {
 
     @JvmField val variant: Int
     @JvmField val target: Any?
@@ -148,13 +154,13 @@ class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
         return null
     }
 
-    fun onProductDetailsResponse(status: m1.d_2, result: ArrayList<*>) {
+    override fun onProductDetailsResponse(status: BillingResult, result: List<ProductDetails>) {
         val billing = target as BillingManager
         val size = result.size
-        AppLog.info("Billing", "onProductDetailsResponse, result=$status, size=$size", null)
+        AppLog.logInfo("Billing", "onProductDetailsResponse, result=$status, size=$size", null)
         // An empty result leaves productDetails unchanged. Otherwise only the first entry is kept.
         if (result.isNotEmpty()) {
-            billing.productDetails = result.get(0) as m1.f
+            billing.productDetails = result.get(0)
         }
     }
 
@@ -188,51 +194,51 @@ class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
 
     override fun f(view: View): Boolean {
         val bottomSheetDragHandleView = target as BottomSheetDragHandleView
-        return bottomSheetDragHandleView.b()
+        return bottomSheetDragHandleView.performClick()
     }
 
-    override fun h(view: View, insets: m0_2): m0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (variant) {
             1 -> {
                 val fragment: BaseFragment = target as BaseSearchBarFragment
-                val systemBars = insets.a.f(7)
+                val systemBars = insets.getInsets(7)
                 // The margin is 16dp plus systemBars.b. For example, at a density of 2 with b =
                 // 48, it is 32 + 48 = 80 px.
-                val px = AppInfoUtils.dpToPx(fragment.V(), 16.0f) + systemBars.b
+                val px = AppInfoUtils.dpToPx(fragment.requireContext(), 16.0f) + systemBars.top
                 val lp = view.layoutParams as ViewGroup.MarginLayoutParams
                 lp.topMargin = px
                 view.layoutParams = lp
-                m0_2.b
+                WindowInsetsCompat.CONSUMED
             }
             6 -> {
                 val fragment = target as ScreenshotPagerFragment
-                val systemBars = insets.a.f(7)
-                AppLog.debug("ScreenshotPagerFragment", "onApplyWindowInsets, insets=" + systemBars, null)
+                val systemBars = insets.getInsets(7)
+                AppLog.logDebug("ScreenshotPagerFragment", "onApplyWindowInsets, insets=" + systemBars, null)
                 // The adapter insets and the pager top margin are set on the first inset pass
                 // only.
                 if (fragment.firstLoad) {
                     fragment.adapter.insetsProvider = systemBars
-                    val pagerView = fragment.Z()
+                    val pagerView = fragment.requireView()
                     val lp = pagerView.layoutParams as ViewGroup.MarginLayoutParams
-                    lp.topMargin = systemBars.b
+                    lp.topMargin = systemBars.top
                     pagerView.layoutParams = lp
                 }
                 // The first pass calls the controller directly. Later passes schedule
                 // hideBarsRunnable after 5000 ms.
                 if (fragment.firstLoad) {
-                    fragment.windowInsetsController?.a(7)
+                    fragment.windowInsetsController?.hide(7)
                 } else {
                     fragment.mainHandler.postDelayed(fragment.hideBarsRunnable, 5000L)
                 }
                 // Clearing the flag keeps the one-time layout and the direct controller call from
                 // running again.
                 fragment.firstLoad = false
-                m0_2.b
+                WindowInsetsCompat.CONSUMED
             }
             7 -> {
                 val fragment: BaseFragment = target as SettingsFragment
-                val systemBars = insets.a.f(7)
-                val context = fragment.V()
+                val systemBars = insets.getInsets(7)
+                val context = fragment.requireContext()
                 val typedValue = TypedValue()
                 // Height from the theme attribute, else 56dp.
                 val px = if (context.theme.resolveAttribute(
@@ -249,24 +255,24 @@ class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
                 // systemBars.d. For example, 48 + 112 = 160 px on top. Start and end padding are
                 // kept.
                 view.setPaddingRelative(
-                    view.getPaddingStart(), systemBars.b + px, view.getPaddingEnd(), systemBars.d
+                    view.getPaddingStart(), systemBars.top + px, view.getPaddingEnd(), systemBars.bottom
                 )
-                m0_2.b
+                WindowInsetsCompat.CONSUMED
             }
             else -> {
                 val activity = target as MainActivity
-                val systemBars = insets.a.f(7)
+                val systemBars = insets.getInsets(7)
                 val lp = view.layoutParams as ViewGroup.MarginLayoutParams
                 // Only the bottom margin includes the inset. The start margin is a fixed 16dp.
-                lp.bottomMargin = AppInfoUtils.dpToPx(activity, 16.0f) + systemBars.d
+                lp.bottomMargin = AppInfoUtils.dpToPx(activity, 16.0f) + systemBars.bottom
                 lp.marginStart = AppInfoUtils.dpToPx(activity, 16.0f)
                 view.layoutParams = lp
-                m0_2.b
+                WindowInsetsCompat.CONSUMED
             }
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (variant) {
             14 -> {
                 val fragment = target as KeyboardExtensionEditFragment
@@ -277,17 +283,17 @@ class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
                     // Deletion is launched on the view model's scope and dispatcher rather than
                     // run here.
                     if (keyboardExtensionId != null) {
-                        val viewModel = fragment.viewModelLazy.value as KeyboardExtensionsViewModel
-                        AppLog.info("KeyboardExtensionsViewModel", "delete, keyboardExtensionId=$keyboardExtensionId", null)
-                        val scope = N_2.i(viewModel)
+                        val viewModel = fragment.viewModel.value as KeyboardExtensionsViewModel
+                        AppLog.logInfo("KeyboardExtensionsViewModel", "delete, keyboardExtensionId=$keyboardExtensionId", null)
+                        val scope = viewModel.viewModelScope
                         val deleteBlock = DeleteKeyboardExtensionCoroutine(keyboardExtensionId, null)
-                        B_2.o(scope, viewModel.dispatcher, deleteBlock, 2)
+                        scope.launch(viewModel.dispatcher, block = deleteBlock as suspend CoroutineScope.() -> Unit)
                     }
-                    val vibrator = G.b_2.b(fragment.V(), Vibrator::class.java)
+                    val vibrator = ContextCompat.getSystemService(fragment.requireContext(), Vibrator::class.java)
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationEffect.createPredefined(2))
                     }
-                    fragment.W()
+                    fragment.refreshToolbar()
                 }
             }
             else -> {
@@ -301,6 +307,7 @@ class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
                 }
             }
         }
+        return true
     }
 
     /**
@@ -308,7 +315,7 @@ class ProductDetailsCallback : n_2, Q.q, u0.a_2, R.s_2,
      */
     override fun u(o: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val function = target as K4.l_2<Any?, *>
+        val function = target as kotlin.jvm.functions.Function1<Any?, *>
         function.invoke(o)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BlendModeColorFilter;
 import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.internal.Intrinsics;
-import resources.SystemServices;
+import androidx.core.content.ContextCompat;
 
 public abstract class ColorFilterUtils {
     /**
@@ -15,7 +15,7 @@ public abstract class ColorFilterUtils {
      */
     public static final void tintDrawable(int colorResId, Context context, Drawable drawable) {
         Intrinsics.checkNotNullParameter(context, "context");
-        int color = SystemServices.getColor(context, colorResId);
+        int color = ContextCompat.getColor(context, colorResId);
         drawable.mutate().setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
     }
 }

@@ -20,7 +20,7 @@ public abstract class ErrorMapper {
      * GoogleGenerativeAIException.
      */
     public static p1.z_2 toPublicError(Throwable cause) {
-        L4.i.e(cause, "cause");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cause, "cause");
         if (cause instanceof p1.z_2) {
             return (p1.z_2) cause;
         } else if (cause instanceof GoogleGenerativeAIException) {

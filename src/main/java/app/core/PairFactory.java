@@ -3,8 +3,8 @@ package app.core;
 import java.util.ArrayList;
 
 public abstract class PairFactory {
-    public static final p1.h_2 createUserContent(String content, K4.l_2 block) {
-        L4.i.e(block, "init");
+    public static final p1.h_2 createUserContent(String content, kotlin.jvm.functions.Function1 block) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "init");
         p1.g_2 builder = new p1.g_2();
         builder.a = "user";
         ArrayList parts = new ArrayList();

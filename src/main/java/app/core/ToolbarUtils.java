@@ -8,14 +8,14 @@ import android.graphics.drawable.Drawable;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
-import resources.SystemServices;
+import androidx.core.content.ContextCompat;
 
 public abstract class ToolbarUtils {
     public static final void tintNavigationIcon(MaterialToolbar toolbar) {
         Context context = toolbar.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The colour resource id is a fixed generated value.
-        int a = SystemServices.getColor(context, 2131099712);
+        int a = ContextCompat.getColor(context, 2131099712);
         Drawable navigationIcon = toolbar.getNavigationIcon();
         // A toolbar without a navigation icon is left untouched. Mutating stops the tint reaching
         // other users of the same drawable.

@@ -3,7 +3,7 @@ package app.decor;
 import app.R;
 import app.compat.SystemServices;
 import app.holders.SimpleViewHolder;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsItem;
 
 import android.content.Context;
@@ -46,9 +46,9 @@ public final class SeparatorDecoration extends RowDecoration {
     
     @Override
     public void onDraw(Canvas canvas, RecyclerView recyclerView, RowState state) {
-        Checks.requireParameter(canvas, "canvas");
-        Checks.requireParameter(recyclerView, "parent");
-        Checks.requireParameter(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         
         Context ctx = recyclerView.getContext();
         // Height and paint come from the RecyclerView's context on first draw; a height of 0
@@ -60,7 +60,7 @@ public final class SeparatorDecoration extends RowDecoration {
         if (this.paint == null) {
             Paint p = new Paint();
             p.setAntiAlias(true);
-            Checks.requireNonNull(ctx);
+            Intrinsics.checkNotNull(ctx);
             int color = SystemServices.getColor(ctx, R.color.separator);
             p.setColor(color);
             this.paint = p;
@@ -84,7 +84,7 @@ public final class SeparatorDecoration extends RowDecoration {
         
         for (int i = 0; i < count; i++) {
             View child = recyclerView.getChildAt(i);
-            Checks.requireNonNull(child);
+            Intrinsics.checkNotNull(child);
             
             RowAdapter adapter = recyclerView.getAdapter();
             if (adapter == null) continue;
@@ -113,9 +113,9 @@ public final class SeparatorDecoration extends RowDecoration {
             String label = settingsItem != null ? settingsItem.label : null;
             
             Context appCtx = this.context;
-            if (Checks.areEqual(label, appCtx.getString(R.string.settings_quick_actions))) {
+            if (Intrinsics.areEqual(label, appCtx.getString(R.string.settings_quick_actions))) {
                 // continue with drawing
-            } else if (!Checks.areEqual(label, appCtx.getString(R.string.settings_look_and_feel))) {
+            } else if (!Intrinsics.areEqual(label, appCtx.getString(R.string.settings_look_and_feel))) {
                 continue;
             }
             
@@ -136,7 +136,7 @@ public final class SeparatorDecoration extends RowDecoration {
             int drawTop = bottom - this.dividerHeight;
             
             Paint paintRef = this.paint;
-            Checks.requireNonNull(paintRef);
+            Intrinsics.checkNotNull(paintRef);
             canvas.drawRect(drawLeft, drawTop, drawRight, bottom, paintRef);
         }
     }

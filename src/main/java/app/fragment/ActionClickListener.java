@@ -1,6 +1,6 @@
 package app.fragment;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final K4.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final BaseToolbarFragment owner;
 
-    public ActionClickListener(K4.Function0 action, BaseToolbarFragment owner, int mode) {
+    public ActionClickListener(kotlin.jvm.functions.Function0 action, BaseToolbarFragment owner, int mode) {
         this.mode = mode;
         this.action = action;
         this.owner = owner;
@@ -23,22 +23,22 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseFragment fragment = this.owner;
-                Intrinsics.e(fragment, "this$0");
-                K4.Function0 callback = this.action;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.functions.Function0 callback = this.action;
                 // A null action is allowed; W() still runs.
                 if (callback != null) {
                     callback.invoke();
                 }
-                fragment.W();
+                fragment.refreshToolbar();
                 return;
             default:
                 BaseFragment fragment2 = this.owner;
-                Intrinsics.e(fragment2, "this$0");
-                K4.Function0 callback2 = this.action;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                kotlin.jvm.functions.Function0 callback2 = this.action;
                 if (callback2 != null) {
                     callback2.invoke();
                 }
-                fragment2.W();
+                fragment2.refreshToolbar();
                 return;
         }
     }

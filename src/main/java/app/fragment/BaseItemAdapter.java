@@ -4,7 +4,7 @@ import ui.StringFormatter;
 
 import viewholder.BaseViewHolder;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -26,12 +26,12 @@ public abstract class BaseItemAdapter extends AdapterBase {
      * Default content check is plain equality; subclasses may override it.
      */
     public boolean areContentsEqual(Object obj, Object obj2) {
-        return Checks.areEqual(obj, obj2);
+        return Intrinsics.areEqual(obj, obj2);
     }
 
     public final List getCurrentList2() {
         List list = this.differ.currentList;
-        Checks.checkExpression(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         return list;
     }
 

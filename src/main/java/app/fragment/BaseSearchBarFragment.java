@@ -4,12 +4,12 @@ import C2.TransitionState;
 
 import K1.NoWhenBranchMatchedException;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Q.F_2;
 import Q.P_2;
 
-import R3.AppLog;
+import app.support.AppLog;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,13 +29,13 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
         super.onHiddenChanged(z);
         SearchView searchView = this.searchView;
         if (searchView == null) {
-            Intrinsics.i("searchView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
         // Throws when called before onViewCreated has assigned searchView.
         TransitionState currentTransitionState = searchView.getCurrentTransitionState();
-        Intrinsics.d(currentTransitionState, "getCurrentTransitionState(...)");
-        AppLog.debug("BaseSearchBarFragment", "onHiddenChanged, hidden=" + z + ", state=" + currentTransitionState, null);
+        Intrinsics.checkNotNullExpressionValue(currentTransitionState, "getCurrentTransitionState(...)");
+        AppLog.logDebug("BaseSearchBarFragment", "onHiddenChanged, hidden=" + z + ", state=" + currentTransitionState, null);
         if (z) {
             hideKeyboard();
         } else {
@@ -47,7 +47,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Both fields must be set before initSearchBar and setupSearchView run, since those throw
         // on a null field.
@@ -58,7 +58,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
     }
 
     public final void hideKeyboard() {
-        AppLog.debug("BaseSearchBarFragment", "hideKeyboard", null);
+        AppLog.logDebug("BaseSearchBarFragment", "hideKeyboard", null);
         SearchView searchView = this.searchView;
         if (searchView == null) {
             return;
@@ -66,7 +66,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
         // Returns quietly when the view was never created, unlike the other methods here, which
         // throw.
         View editText = searchView.getEditText();
-        Intrinsics.d(editText, "getEditText(...)");
+        Intrinsics.checkNotNullExpressionValue(editText, "getEditText(...)");
         editText.post(new F0.b_2(23, editText));
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
     public final boolean onBackPressed() {
         SearchView searchView = this.searchView;
         if (searchView == null) {
-            Intrinsics.i("searchView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
         // Ordinals 0 and 1 leave the press unconsumed; 2 and 3 hide the search view and consume
@@ -97,12 +97,12 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
                 if (searchView2 != null) {
                     searchView2.hide();
                 } else {
-                    Intrinsics.i("searchView");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchView");
                     throw null;
                 }
             }
         }
-        AppLog.debug("BaseSearchBarFragment", "onBackPressed, consumed=" + z, null);
+        AppLog.logDebug("BaseSearchBarFragment", "onBackPressed, consumed=" + z, null);
         return z;
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
             F_2.u(searchBar, callback);
             return;
         }
-        Intrinsics.i("searchBar");
+        Intrinsics.throwUninitializedPropertyAccessException("searchBar");
         throw null;
     }
 
@@ -130,29 +130,29 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
     public void setupSearchView() {
         SearchView searchView = this.searchView;
         if (searchView == null) {
-            Intrinsics.i("searchView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
         SearchBar searchBar = this.searchBar;
         if (searchBar == null) {
-            Intrinsics.i("searchBar");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBar");
             throw null;
         }
         searchView.setupWithSearchBar(searchBar);
         SearchView searchView2 = this.searchView;
         if (searchView2 == null) {
-            Intrinsics.i("searchView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
         Q.g_2 transitionListener = new Q.g_2();
         searchView2.D.add(transitionListener);
         SearchView searchView3 = this.searchView;
         if (searchView3 == null) {
-            Intrinsics.i("searchView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
         TextView editText = searchView3.getEditText();
-        Intrinsics.d(editText, "getEditText(...)");
+        Intrinsics.checkNotNullExpressionValue(editText, "getEditText(...)");
         editText.addTextChangedListener(new SearchTextWatcher(0, this));
     }
 }

@@ -1,12 +1,12 @@
 package app.fragment;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q.F_2;
-import Q.P_2;
+import androidx.core.view.ViewCompat;
 
-import X1.AppInfoUtils;
-import X1.ToolbarUtils;
+import app.callbacks.ConfigurableCallback;
+import app.core.AppInfoUtils;
+import app.core.ToolbarUtils;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.ai.ApiKeyFragment;
 import app.ai.KeyboardExtensionEditFragment;
 
-import java.util.WeakHashMap;
+import io.github.fensalio.talsanex.R;
 
 public abstract class BaseToolbarFragment extends BaseFragment {
     public View mask;
@@ -32,29 +32,29 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     /**
      * Toolbar must already exist, since getToolbar throws until onCreateView assigns it.
      */
-    public static void setupToolbar$default(BaseToolbarFragment baseToolbarFragment) {
+    public static void setupToolbar(BaseToolbarFragment baseToolbarFragment) {
         baseToolbarFragment.getToolbar().setNavigationIcon(R.drawable.as_icon_back);
-        ToolbarUtils.a(baseToolbarFragment.getToolbar());
+        ToolbarUtils.tintNavigationIcon(baseToolbarFragment.getToolbar());
         baseToolbarFragment.getToolbar().setNavigationContentDescription(R.string.common_button_back);
         baseToolbarFragment.getToolbar().setNavigationOnClickListener(new ActionClickListener(null, baseToolbarFragment, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout constraintLayout = new ConstraintLayout(inflater.getContext());
         constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         constraintLayout.setLayoutTransition(new LayoutTransition());
         constraintLayout.setFitsSystemWindows(usesFitsSystemWindows());
         MaterialToolbar materialToolbar = new MaterialToolbar(inflater.getContext(), null);
         materialToolbar.setId(View.generateViewId());
-        Context context = V();
+        Context context = requireContext();
         int i = R.attr.actionBarSize;
         TypedValue outValue = new TypedValue();
         // Falls back to 56dp when the theme has no action bar size
-        int complexToDimensionPixelSize = context.getTheme().resolveAttribute(i, outValue, true) ? TypedValue.complexToDimensionPixelSize(outValue.data, context.getResources().getDisplayMetrics()) : AppInfoUtils.a(context, 56.0f);
-        B.e_2 toolbarParams = new B.e_2(-1, complexToDimensionPixelSize);
-        toolbarParams.i = 0;
+        int complexToDimensionPixelSize = context.getTheme().resolveAttribute(i, outValue, true) ? TypedValue.complexToDimensionPixelSize(outValue.data, context.getResources().getDisplayMetrics()) : AppInfoUtils.dpToPx(context, 56.0f);
+        ConstraintLayout.LayoutParams toolbarParams = new ConstraintLayout.LayoutParams(-1, complexToDimensionPixelSize);
+        toolbarParams.topToTop = 0;
         materialToolbar.setLayoutParams(toolbarParams);
         materialToolbar.setContentInsetStartWithNavigation(0);
         materialToolbar.setTitleMarginStart(0);
@@ -65,31 +65,31 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         view.setId(View.generateViewId());
         // Zero height with top and bottom constraints makes the mask span from the parent top to
         // the toolbar bottom.
-        B.e_2 maskParams = new B.e_2(-1, 0);
-        maskParams.i = 0;
-        maskParams.l = getToolbar().getId();
-        maskParams.t = 0;
-        maskParams.v = 0;
+        ConstraintLayout.LayoutParams maskParams = new ConstraintLayout.LayoutParams(-1, 0);
+        maskParams.topToTop = 0;
+        maskParams.bottomToBottom = getToolbar().getId();
+        maskParams.startToStart = 0;
+        maskParams.endToEnd = 0;
         view.setLayoutParams(maskParams);
         view.setBackgroundResource(R.drawable.shape_tool_bar_mask_bg);
         this.mask = view;
         View createContentView = createContentView(inflater, constraintLayout);
-        B.e_2 contentParams = new B.e_2(createContentView.getLayoutParams().width, 0);
+        ConstraintLayout.LayoutParams contentParams = new ConstraintLayout.LayoutParams(createContentView.getLayoutParams().width, 0);
         // KeyboardExtensionEditFragment content starts below the toolbar; all other content starts
         // at the parent top and lies under the toolbar.
         if (!(this instanceof KeyboardExtensionEditFragment)) {
-            contentParams.i = 0;
+            contentParams.topToTop = 0;
         } else {
-            contentParams.j = getToolbar().getId();
+            contentParams.topToBottom = getToolbar().getId();
         }
-        contentParams.l = 0;
-        contentParams.t = 0;
-        contentParams.v = 0;
+        contentParams.bottomToBottom = 0;
+        contentParams.startToStart = 0;
+        contentParams.endToEnd = 0;
         createContentView.setLayoutParams(contentParams);
         constraintLayout.addView(createContentView);
         View view2 = this.mask;
         if (view2 == null) {
-            Intrinsics.i("mask");
+            Intrinsics.throwUninitializedPropertyAccessException("mask");
             throw null;
         }
         constraintLayout.addView(view2);
@@ -108,7 +108,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setupContent(view);
         // With fitsSystemWindows the root layout already handles insets, so no inset listener is
@@ -118,12 +118,11 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         }
         MaterialToolbar materialToolbar = this.toolbar;
         if (materialToolbar == null) {
-            Intrinsics.i("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        A1.WindowInsetsListener insetsListener = new A1.WindowInsetsListener(2);
-        WeakHashMap weakHashMap = P_2.a;
-        F_2.u(materialToolbar, insetsListener);
+        ConfigurableCallback insetsListener = new ConfigurableCallback(2);
+        ViewCompat.setOnApplyWindowInsetsListener(materialToolbar, insetsListener);
     }
 
     public abstract ConstraintLayout createContentView(LayoutInflater layoutInflater, ConstraintLayout constraintLayout);
@@ -133,7 +132,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         if (materialToolbar != null) {
             return materialToolbar;
         }
-        Intrinsics.i("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 

@@ -1,7 +1,7 @@
 package app.fragment;
 
 import lang.AbstractSetBase;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherPool;
@@ -54,7 +54,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 0: {
                 GeminiUiState geminiUiState = (GeminiUiState) target;
                 String tag = geminiUiState.getString(2131886428);
-                Checks.checkExpression(tag, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(tag, "getString(...)");
                 PageFragment found = geminiUiState.getManager().findByTag(tag);
                 SearchFragment searchFragment = found instanceof SearchFragment ? (SearchFragment) found : null;
                 // Without a SearchFragment under that tag, typing is ignored.
@@ -67,7 +67,7 @@ public final class InputTextWatcher implements TextWatcher {
                     // The query is trimmed before the search coroutine is launched on the
                     // background dispatcher.
                     String text = StringTrimmer.trim(obj).toString();
-                    Checks.checkParameter(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     CoroutineLauncher.launch(N_2.i(viewModel), DispatcherPool.background, new SearchQueryCoroutine(viewModel, text, searchTag, null), 2);
                 }
                 return;
@@ -96,7 +96,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // A null binding throws, so this path must not run once the view's binding is
                 // gone.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable firstText = ((TextInputEditText) binding.firstInput).getText();
@@ -104,7 +104,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (first != null && first.length() != 0) {
                     InputFormBinding binding2 = editFragment.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable secondText = ((TextInputEditText) binding2.secondInput).getText();
@@ -112,7 +112,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (second != null && second.length() != 0) {
                         InputFormBinding binding3 = editFragment.binding;
                         if (binding3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Editable thirdText = ((TextInputEditText) binding3.thirdInput).getText();
@@ -120,14 +120,14 @@ public final class InputTextWatcher implements TextWatcher {
                         if (third != null && third.length() != 0) {
                             InputFormBinding binding4 = editFragment.binding;
                             if (binding4 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding4.confirmButton).setEnabled(true);
                         } else {
                             InputFormBinding binding4 = editFragment.binding;
                             if (binding4 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) binding4.confirmButton).setEnabled(false);
@@ -135,7 +135,7 @@ public final class InputTextWatcher implements TextWatcher {
                     } else {
                         InputFormBinding binding3 = editFragment.binding;
                         if (binding3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding3.confirmButton).setEnabled(false);
@@ -143,7 +143,7 @@ public final class InputTextWatcher implements TextWatcher {
                 } else {
                     InputFormBinding binding2 = editFragment.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding2.confirmButton).setEnabled(false);

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import transition.TransitionState;
 
@@ -12,7 +12,7 @@ public final class NavigationEvent {
     public final TransitionState state;
 
     public NavigationEvent(TransitionState state) {
-        Checks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
     }
 

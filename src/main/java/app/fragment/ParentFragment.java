@@ -1,12 +1,12 @@
 package app.fragment;
 
-import K4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import R3.AppLog;
+import app.support.AppLog;
 
-import X1.VisibilityUtils;
+import app.core.VisibilityUtils;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,13 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import g0.K_2;
-import g0.FragmentManager;
-import g0.Z_2;
-import g0.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import D3.OnBackPressedHandler;
-import D3.OnKeyDownHandler;
+import app.input.OnBackPressedHandler;
+import app.input.OnKeyDownHandler;
+
+import io.github.fensalio.talsanex.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,12 +46,41 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
     private static final String SAVED_BACK_STACK = "saved_back_stack";
     private static final String SAVED_FRAGMENT_TAG = "saved_fragment_tag";
 
+    /**
+     * A ParentFragment whose first child is the given BaseFragment class, started with an empty
+     * bundle.
+     */
+    public static ParentFragment newInstance(String firstFragmentClassName) {
+        Bundle args = new Bundle();
+        args.putString(EXTRA_FIRST_FRAGMENT_CLASS_NAME, firstFragmentClassName);
+        ParentFragment fragment = new ParentFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public final Stack getBackStack() {
+        return this.backStack;
+    }
+
+    public final void setOnChildChanged(Function1 onChildChanged) {
+        this.onChildChanged = onChildChanged;
+    }
+
+    /**
+     * Pops every child above the first one; notify tells whether onChildChanged hears of it.
+     */
+    public final void clearBackStack(boolean notify) {
+        while (this.backStack.size() >= 2 && popChildFromBackStack(notify)) {
+            AppLog.logDebug(TAG, "clearBackStack, size=" + this.backStack.size(), null);
+        }
+    }
+
     public final BaseFragment getCurrentChild() {
         BaseFragment baseFragment = null;
         // Null while isVisible reports true, when no tag is set, or when the tag resolves to a
         // fragment that is not a BaseFragment.
-        if (!VisibilityUtils.isVisible(this) && this.currentFragmentTag != null && this.currentFragmentTag.length() != 0) {
-            Fragment fragment = getChildFragmentManager().E(this.currentFragmentTag);
+        if (!VisibilityUtils.isNotVisible(this) && this.currentFragmentTag != null && this.currentFragmentTag.length() != 0) {
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(this.currentFragmentTag);
             if (fragment instanceof BaseFragment) {
                 baseFragment = (BaseFragment) fragment;
             }
@@ -62,42 +93,39 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
         if (str != null) {
             return str;
         }
-        Intrinsics.i("firstFragmentClassName");
+        Intrinsics.throwUninitializedPropertyAccessException("firstFragmentClassName");
         throw null;
     }
 
     public final boolean popChildFromBackStack(boolean notify) {
         // The bottom entry is never popped; at least two tags are needed.
-        if (VisibilityUtils.isVisible(this) || this.backStack.size() < 2) {
-            AppLog.info(TAG, "popChildFromBackStack, but not attach or back stack size < 2", null);
+        if (VisibilityUtils.isNotVisible(this) || this.backStack.size() < 2) {
+            AppLog.logInfo(TAG, "popChildFromBackStack, but not attach or back stack size < 2", null);
             return false;
         }
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        g0.a_2 transaction = new g0.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Stack stack = this.backStack;
         // The popped tag is dropped from the stack even when its fragment is not found.
-        Fragment popped = getChildFragmentManager().E((String) stack.pop());
+        Fragment popped = getChildFragmentManager().findFragmentByTag((String) stack.pop());
         if (popped != null) {
-            AppLog.info(TAG, "popChildFromBackStack, pop=" + popped.J, null);
-            transaction.h(popped);
+            AppLog.logInfo(TAG, "popChildFromBackStack, pop=" + popped.getTag(), null);
+            transaction.remove(popped);
         }
 
         String tag = (String) stack.peek();
-        Fragment shown = getChildFragmentManager().E(tag);
+        Fragment shown = getChildFragmentManager().findFragmentByTag(tag);
         // The new top becomes current even if its fragment lookup returns null.
         this.currentFragmentTag = tag;
         if (shown != null) {
-            AppLog.info(TAG, "popChildFromBackStack, show=" + shown.J, null);
-            transaction.j(shown);
+            AppLog.logInfo(TAG, "popChildFromBackStack, show=" + shown.getTag(), null);
+            transaction.show(shown);
         }
 
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        // Committed at once with the boolean flag set, so later lookups by tag see the change.
-        transaction.q.B(transaction, true);
+        // Committed at once, so later lookups by tag see the change.
+        transaction.commitNowAllowingStateLoss();
         if (notify) {
             Function1 function1 = this.onChildChanged;
             if (function1 != null) {
@@ -109,17 +137,15 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
     }
 
     public final void pushChildToBackStack(Bundle bundle, String fragmentClassName) {
-        if (VisibilityUtils.isVisible(this)) {
-            AppLog.info(TAG, "popChildFromBackStack, but not attach", null);
+        if (VisibilityUtils.isNotVisible(this)) {
+            AppLog.logInfo(TAG, "popChildFromBackStack, but not attach", null);
             return;
         }
         FragmentManager fragmentManager = getChildFragmentManager();
-        K_2 factory = fragmentManager.I();
+        FragmentFactory factory = fragmentManager.getFragmentFactory();
 
-        // Result unused; the factory builds the instance from the class name alone.
-        Q().getClassLoader();
-        Fragment fragment = factory.a(fragmentClassName);
-        fragment.T(bundle);
+        Fragment fragment = factory.instantiate(requireContext().getClassLoader(), fragmentClassName);
+        fragment.setArguments(bundle);
 
         BaseFragment child = fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
         if (child == null) {
@@ -128,33 +154,30 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
         }
 
         FragmentManager fragmentManager2 = getChildFragmentManager();
-        g0.a_2 transaction = new g0.a_2(fragmentManager2);
-        FragmentManager transactionManager = transaction.q;
+        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        FragmentManager transactionManager = fragmentManager2;
 
         Stack stack = this.backStack;
         if (!stack.isEmpty()) {
             // Hides the previous top rather than removing it, so popping can show it again with
             // its state.
-            Fragment current = getChildFragmentManager().E((String) stack.peek());
+            Fragment current = getChildFragmentManager().findFragmentByTag((String) stack.peek());
             if (current != null) {
-                AppLog.info(TAG, "pushChildToBackStack, hide=" + current.J, null);
-                FragmentManager currentManager = current.D;
+                AppLog.logInfo(TAG, "pushChildToBackStack, hide=" + current.getTag(), null);
+                FragmentManager currentManager = current.getParentFragmentManager();
                 if (currentManager != null && currentManager != transactionManager) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                             + current.toString() + " is already attached to a FragmentManager.");
                 }
-                transaction.b(new Z_2(4, current));
+                transaction.hide(current);
             }
         }
 
         // Tags are unique per instance: class name plus hash code
         this.currentFragmentTag = fragmentClassName + '#' + child.hashCode();
-        AppLog.info(TAG, "pushChildToBackStack, add=" + this.currentFragmentTag, null);
-        transaction.f(R.id.child_container, child, this.currentFragmentTag, 1);
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transactionManager.B(transaction, true);
+        AppLog.logInfo(TAG, "pushChildToBackStack, add=" + this.currentFragmentTag, null);
+        transaction.add(R.id.child_container, child, this.currentFragmentTag);
+        transaction.commitNowAllowingStateLoss();
         // Pushed only after the commit, so the tag is never on the stack when the transaction
         // throws.
         stack.push(this.currentFragmentTag);
@@ -166,7 +189,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
 
     @Override
     public final boolean onBackPressed() {
-        if (VisibilityUtils.isVisible(this)) {
+        if (VisibilityUtils.isNotVisible(this)) {
             return false;
         }
 
@@ -175,7 +198,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
             return false;
         }
 
-        Fragment fragment = getChildFragmentManager().E((String) stack.peek());
+        Fragment fragment = getChildFragmentManager().findFragmentByTag((String) stack.peek());
         OnBackPressedHandler onBackPressedHandler = fragment instanceof OnBackPressedHandler ? (OnBackPressedHandler) fragment : null;
         // The top child may consume the press first; otherwise the stack is popped, which fails at
         // depth one.
@@ -188,8 +211,8 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.e(event, "event");
-        if (VisibilityUtils.isVisible(this)) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (VisibilityUtils.isNotVisible(this)) {
             return false;
         }
 
@@ -198,14 +221,14 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
             return false;
         }
 
-        Fragment fragment = getChildFragmentManager().E((String) stack.peek());
+        Fragment fragment = getChildFragmentManager().findFragmentByTag((String) stack.peek());
         OnKeyDownHandler onKeyDownHandler = fragment instanceof OnKeyDownHandler ? (OnKeyDownHandler) fragment : null;
         return onKeyDownHandler != null && onKeyDownHandler.onKeyDown(keyCode, event);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FrameLayout frameLayout = new FrameLayout(inflater.getContext());
         frameLayout.setId(R.id.child_container);
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -216,7 +239,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
     public final void onHiddenChanged(boolean z) {
         BaseFragment currentChild;
         // Forwarded only to the current child, and only when t() is true and L is false.
-        if (!t() || L || (currentChild = getCurrentChild()) == null) {
+        if (!isAdded() || isDetached() || (currentChild = getCurrentChild()) == null) {
             return;
         }
         currentChild.onHiddenChanged(z);
@@ -232,7 +255,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Fresh start: the first fragment is pushed.
         if (savedInstanceState == null) {
             String className = getFirstFragmentClassName();
@@ -241,7 +264,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
                 pushChildToBackStack(firstBundle, className);
                 return;
             } else {
-                Intrinsics.i("firstFragmentBundle");
+                Intrinsics.throwUninitializedPropertyAccessException("firstFragmentBundle");
                 throw null;
             }
         }
@@ -262,7 +285,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
                 pushChildToBackStack(firstBundle2, className2);
                 return;
             } else {
-                Intrinsics.i("firstFragmentBundle");
+                Intrinsics.throwUninitializedPropertyAccessException("firstFragmentBundle");
                 throw null;
             }
         }
@@ -281,18 +304,15 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
                 pushChildToBackStack(firstBundle3, className3);
                 return;
             } else {
-                Intrinsics.i("firstFragmentBundle");
+                Intrinsics.throwUninitializedPropertyAccessException("firstFragmentBundle");
                 throw null;
             }
         }
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        g0.a_2 transaction = new g0.a_2(childFragmentManager);
-        transaction.j(currentChild);
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.q.B(transaction, true);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.show(currentChild);
+        transaction.commitNowAllowingStateLoss();
 
         Function1 function1 = this.onChildChanged;
         if (function1 != null) {
@@ -303,14 +323,14 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.q_2;
+        Bundle args = getArguments();
         // Missing arguments or a missing key both give "", which the check below rejects.
         String className = args != null ? args.getString(EXTRA_FIRST_FRAGMENT_CLASS_NAME, "") : null;
         this.firstFragmentClassName = className != null ? className : "";
         if (getFirstFragmentClassName().length() <= 0) {
             throw new IllegalStateException("EXTRA_FIRST_FRAGMENT_CLASS_NAME must not empty".toString());
         }
-        Bundle arguments = this.q_2;
+        Bundle arguments = getArguments();
         this.firstFragmentBundle = arguments != null ? arguments.getBundle(EXTRA_FIRST_FRAGMENT_BUNDLE) : null;
         // The first fragment always gets a non-null bundle, empty when none was given.
         if (this.firstFragmentBundle == null) {

@@ -21,7 +21,7 @@ public final class BubbleEdgeAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.type) {
             case 0:
-                L4.i.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // The exit background is chosen by which edge the fling moved toward.
                 int i = this.onRightSide ? R.drawable.bg_floating_bubble_exit_right : R.drawable.bg_floating_bubble_exit_left;
                 FloatingBubbleView floatingBubbleView = this.bubble;
@@ -29,7 +29,7 @@ public final class BubbleEdgeAnimatorListener extends AnimatorListenerAdapter {
                 floatingBubbleView.rotateAnimator.start();
                 break;
             default:
-                L4.i.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // The idle rotate animation starts only after the bubble is tucked half
                 // off-screen, and not after it is pulled back to zero.
                 if (this.onRightSide) {

@@ -18,12 +18,12 @@ public final class BubbleFlingRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 FloatingBubbleView floatingBubbleView = this.bubble;
-                L4.i.e(floatingBubbleView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatingBubbleView, "this$0");
                 floatingBubbleView.startBubbleFlingAnimation();
                 break;
             default:
                 FloatingBubbleView floatingBubbleView2 = this.bubble;
-                L4.i.e(floatingBubbleView2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatingBubbleView2, "this$0");
                 floatingBubbleView2.startBubbleFlingAnimation();
                 break;
         }

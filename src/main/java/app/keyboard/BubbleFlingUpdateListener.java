@@ -17,10 +17,10 @@ public final class BubbleFlingUpdateListener implements ValueAnimator.AnimatorUp
         Integer num;
         // Runs on every animator frame while the bubble slides to a screen edge.
         FloatingBubbleView floatingBubbleView = this.bubble;
-        L4.i.e(floatingBubbleView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatingBubbleView, "this$0");
         WindowManager.LayoutParams layoutParams = this.params;
-        L4.i.e(layoutParams, "$params");
-        L4.i.e(valueAnimator, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutParams, "$params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueAnimator, "animation");
         // Frames that arrive after the bubble is removed are skipped, so updateViewLayout is never
         // called on a detached view.
         if (floatingBubbleView.isAttachedToWindow()) {

@@ -20,12 +20,12 @@ public final class BubbleIconAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animator) {
         switch (this.type) {
             case 0:
-                L4.i.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // A cancelled idle animation must not leave the bubble partly faded.
                 this.bubble.setAlpha(1.0f);
                 break;
             default:
-                L4.i.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 FloatingBubbleView floatingBubbleView = this.bubble;
                 // The previous settle animator is cancelled first so that two animators never
                 // drive the icon rotation at once.
@@ -46,7 +46,7 @@ public final class BubbleIconAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         switch (this.type) {
             case 1:
-                L4.i.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // When the icon set ends, the idle rotate animation starts again after its start
                 // delay.
                 this.bubble.rotateAnimator.start();

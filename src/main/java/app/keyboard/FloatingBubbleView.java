@@ -4,7 +4,7 @@ import C2.n_2;
 
 import app.core.ProductListQuery;
 
-import app.util.AppLog;
+import app.support.AppLog;
 import app.util.AppPreferences;
 
 import android.animation.Animator;
@@ -45,9 +45,9 @@ public final class FloatingBubbleView extends ConstraintLayout {
     public AnimatorSet iconAnimatorSet;
     public int initialX;
     public int initialY;
-    public K4.a_2 onClickStart;
-    public K4.a_2 onClickStop;
-    public K4.a_2 onTouchOutside;
+    public kotlin.jvm.functions.Function0 onClickStart;
+    public kotlin.jvm.functions.Function0 onClickStop;
+    public kotlin.jvm.functions.Function0 onTouchOutside;
     public final ObjectAnimator rotateAnimator;
     public final ObjectAnimator spinAnimator;
     public ObjectAnimator translationAnimator;
@@ -59,7 +59,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
 
     public FloatingBubbleView(Context context) {
         super(context);
-        L4.i.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.bubbleSize = context.getResources().getDimensionPixelSize(R.dimen.size_floating_bubble);
         AppCompatImageView appCompatImageView = new AppCompatImageView(context, null);
         appCompatImageView.setImageResource(R.drawable.ic_ai_sparkle_material_fill);
@@ -104,13 +104,13 @@ public final class FloatingBubbleView extends ConstraintLayout {
      */
     private final int getBubbleLimitX() {
         Context context = getContext();
-        L4.i.d(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return Math.abs(context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds().width() - this.bubbleSize) / 2;
     }
 
     private final int getBubbleLimitY() {
         Context context = getContext();
-        L4.i.d(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return Math.abs(context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds().height() - this.bubbleSize) / 2;
     }
 
@@ -125,15 +125,15 @@ public final class FloatingBubbleView extends ConstraintLayout {
         editorEdit.apply();
     }
 
-    public final K4.a_2 getOnClickStart() {
+    public final kotlin.jvm.functions.Function0 getOnClickStart() {
         return this.onClickStart;
     }
 
-    public final K4.a_2 getOnClickStop() {
+    public final kotlin.jvm.functions.Function0 getOnClickStop() {
         return this.onClickStop;
     }
 
-    public final K4.a_2 getOnTouchOutside() {
+    public final kotlin.jvm.functions.Function0 getOnTouchOutside() {
         return this.onTouchOutside;
     }
 
@@ -154,7 +154,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
      * attached with window params.
      */
     public final void startBubbleFlingAnimation() {
-        AppLog.d("FloatingBubbleView", "startBubbleFlingAnimation", null);
+        AppLog.logDebug("FloatingBubbleView", "startBubbleFlingAnimation", null);
         ValueAnimator valueAnimator = this.flingAnimator;
         if (valueAnimator != null) {
             // A running fling is cancelled so that two animators never fight over x.
@@ -198,7 +198,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
     }
 
     public final void startBubbleTransAnimation(float f, boolean z) {
-        AppLog.d("FloatingBubbleView", "startBubbleTransAnimation, transX=" + f, null);
+        AppLog.logDebug("FloatingBubbleView", "startBubbleTransAnimation, transX=" + f, null);
         Animator animator = this.translationAnimator;
         if (animator != null) {
             animator.cancel();
@@ -220,7 +220,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         WindowManager.LayoutParams layoutParams;
-        L4.i.e(configuration, "newConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         int i = configuration.orientation;
         ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
@@ -232,7 +232,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
         if (layoutParams == null) {
             return;
         }
-        AppLog.info("FloatingBubbleView",
+        AppLog.logInfo("FloatingBubbleView",
                 "onConfigurationChanged, orientation=" + i + ", x=" + layoutParams.x + ", y=" + layoutParams.y, null);
         int bubbleLimitX = getBubbleLimitX();
         int bubbleLimitY = getBubbleLimitY();
@@ -259,7 +259,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         WindowManager.LayoutParams layoutParams;
-        L4.i.e(motionEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
         ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
         if (layoutParams2 instanceof WindowManager.LayoutParams) {
             layoutParams = (WindowManager.LayoutParams) layoutParams2;
@@ -276,7 +276,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
                 if (action != 2) {
                     if (action == 4) {
                         stopIconAnimation();
-                        K4.a_2 function0 = this.onTouchOutside;
+                        kotlin.jvm.functions.Function0 function0 = this.onTouchOutside;
                         if (function0 != null) {
                             function0.invoke();
                         }
@@ -317,7 +317,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
             } else if (this.dragging) {
                 int bubbleLimitX2 = getBubbleLimitX();
                 Context context = getContext();
-                L4.i.d(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 int iWidth = context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds().width();
                 // Released beyond a screen edge: tuck the bubble half off-screen
                 if (layoutParams.x <= (-bubbleLimitX2) && motionEvent.getRawX() < this.bubbleSize / 2) {
@@ -337,24 +337,24 @@ public final class FloatingBubbleView extends ConstraintLayout {
                 // Tapping while the icon spins means stop. Otherwise the tap means start.
                 if (animatorSet != null && animatorSet.isRunning()) {
                     Context context2 = getContext();
-                    L4.i.d(context2, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     Vibrator vibrator = G.b_2.b(context2, Vibrator.class);
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationEffect.createPredefined(2));
                     }
                     stopIconAnimation();
-                    K4.a_2 function02 = this.onClickStop;
+                    kotlin.jvm.functions.Function0 function02 = this.onClickStop;
                     if (function02 != null) {
                         function02.invoke();
                     }
                 } else {
                     Context context3 = getContext();
-                    L4.i.d(context3, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     Vibrator vibrator2 = G.b_2.b(context3, Vibrator.class);
                     if (vibrator2 != null) {
                         vibrator2.vibrate(VibrationEffect.createPredefined(2));
                     }
-                    AppLog.d("FloatingBubbleView", "startIconAnimation", null);
+                    AppLog.logDebug("FloatingBubbleView", "startIconAnimation", null);
                     AnimatorSet animatorSet2 = this.iconAnimatorSet;
                     // Always true here because of the branch above. Any earlier set and settle
                     // animator are cancelled before a new one is built.
@@ -380,7 +380,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
                             animatorSet4.start();
                         }
                     }
-                    K4.a_2 function03 = this.onClickStart;
+                    kotlin.jvm.functions.Function0 function03 = this.onClickStart;
                     if (function03 != null) {
                         function03.invoke();
                     }
@@ -411,22 +411,22 @@ public final class FloatingBubbleView extends ConstraintLayout {
     }
 
     public final void stopIconAnimation() {
-        AppLog.d("FloatingBubbleView", "stopIconAnimation", null);
+        AppLog.logDebug("FloatingBubbleView", "stopIconAnimation", null);
         AnimatorSet animatorSet = this.iconAnimatorSet;
         if (animatorSet != null) {
             animatorSet.cancel();
         }
     }
 
-    public final void setOnClickStart(K4.a_2 function0) {
+    public final void setOnClickStart(kotlin.jvm.functions.Function0 function0) {
         this.onClickStart = function0;
     }
 
-    public final void setOnClickStop(K4.a_2 function0) {
+    public final void setOnClickStop(kotlin.jvm.functions.Function0 function0) {
         this.onClickStop = function0;
     }
 
-    public final void setOnTouchOutside(K4.a_2 function0) {
+    public final void setOnTouchOutside(kotlin.jvm.functions.Function0 function0) {
         this.onTouchOutside = function0;
     }
 }

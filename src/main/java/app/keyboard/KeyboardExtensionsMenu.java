@@ -3,11 +3,11 @@ package app.keyboard;
 import app.functions.Function0;
 import app.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.SystemServices;
 
-import app.common.AppLog;
+import app.support.AppLog;
 import app.common.AppPreferences;
 
 import app.views.ViewFinder;
@@ -144,7 +144,7 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
             return;
         }
 
-        AppLog.info("KeyboardExtensionsMenu", "onConfigurationChanged, orientation=" + orientation + ", x=" + params.x + ", y=" + params.y, null);
+        AppLog.logInfo("KeyboardExtensionsMenu", "onConfigurationChanged, orientation=" + orientation + ", x=" + params.x + ", y=" + params.y, null);
 
         int limitX = getMenuLimitX();
         int limitY = getMenuLimitY();
@@ -281,7 +281,7 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
             // It closes the menu with a short haptic tick, and does nothing beyond that if no
             // close delegate is set.
             case 4: {
-                AppLog.debug("KeyboardExtensionsMenu", "ACTION_OUTSIDE, isActionMode=false", null);
+                AppLog.logDebug("KeyboardExtensionsMenu", "ACTION_OUTSIDE, isActionMode=false", null);
 
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.github.fensalio.talsanex.database.entity.KeyboardExtensionEntity;
 

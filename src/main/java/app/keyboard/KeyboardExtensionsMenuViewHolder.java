@@ -2,7 +2,7 @@ package app.keyboard;
 
 import app.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.views.ViewFinder;
 

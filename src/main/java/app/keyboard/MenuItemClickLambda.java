@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import K4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import y4.v_2;
 
@@ -8,7 +8,7 @@ import y4.v_2;
  * Kind 0 forwards a clicked item to the menu's onClickMenuItem. Any other kind binds a view holder
  * by giving it a kind 0 click handler.
  */
-public final class MenuItemClickLambda extends L4.j_2 implements l_2 {
+public final class MenuItemClickLambda extends kotlin.jvm.internal.Lambda implements l_2 {
     public final int kind;
     public final KeyboardExtensionsMenu owner;
 
@@ -26,7 +26,7 @@ public final class MenuItemClickLambda extends L4.j_2 implements l_2 {
         switch (i) {
             case 0:
                 KeyboardExtensionsMenuItem keyboardExtensionsMenuItem = (KeyboardExtensionsMenuItem) obj;
-                L4.i.e(keyboardExtensionsMenuItem, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardExtensionsMenuItem, "item");
                 l_2 onClickMenuItem = keyboardExtensionsMenu.getOnClickMenuItem();
                 // A click made while no listener is set is dropped without error.
                 if (onClickMenuItem != null) {
@@ -35,7 +35,7 @@ public final class MenuItemClickLambda extends L4.j_2 implements l_2 {
                 break;
             default:
                 KeyboardExtensionsMenuViewHolder keyboardExtensionsMenuViewHolder = (KeyboardExtensionsMenuViewHolder) obj;
-                L4.i.e(keyboardExtensionsMenuViewHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardExtensionsMenuViewHolder, "holder");
                 // A new handler is created for each bind. It reads the menu listener on each
                 // click, so later changes to the listener still take effect.
                 keyboardExtensionsMenuViewHolder.onItemClick = new MenuItemClickLambda(keyboardExtensionsMenu, 0);

@@ -1,12 +1,12 @@
 package app.keyboard;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppInfoUtils;
 
 import app.services.SystemServices;
 
-import app.common.AppLog;
+import app.support.AppLog;
 
 import app.collections.EmptyList;
 
@@ -69,7 +69,7 @@ public final class TranslationMaskView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
 
-        AppLog.info("TranslationMaskView", "onConfigurationChanged", null);
+        AppLog.logInfo("TranslationMaskView", "onConfigurationChanged", null);
 
         // Old block bounds do not match the new layout after a configuration change, so all blocks
         // are dropped.
@@ -115,7 +115,7 @@ public final class TranslationMaskView extends ConstraintLayout {
 
     public final void setBlockList(List<TranslationBlock> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        AppLog.info("TranslationMaskView", "setBlockList, size=" + list.size(), null);
+        AppLog.logInfo("TranslationMaskView", "setBlockList, size=" + list.size(), null);
 
         // clear and addAll are two separate steps, so a draw in between can see an empty list for
         // one frame.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.item.SettingsItem;
 import app.service.LauncherEvent;
-import app.util.AppLog;
+import app.support.AppLog;
 import app.util.AppPreferences;
 
 import io.github.fensalio.talsanex.R;
@@ -42,7 +42,7 @@ public final class LauncherStateHandler extends Lambda implements Function1<Obje
     private Unit onLauncherEvent(Object data) {
         LauncherEvent event = (LauncherEvent) data;
         // The tag is passed as plain text and the trailing null is handed to AppLog as given.
-        AppLog.debug("LauncherFragment", "onChanged, event=" + event, null);
+        AppLog.logDebug("LauncherFragment", "onChanged, event=" + event, null);
         fragment.updateMenuTitle();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.screenshot;
 
 import app.core.DatabaseHolder;
 import app.model.ExtensionItem;
-import app.util.AppLog;
+import app.support.AppLog;
 
 import com.tencent.wcdb.core.HandleORMOperation;
 import com.tencent.wcdb.winq.Expression;
@@ -92,7 +92,7 @@ public final class FetchScreenshotsCoroutine extends SuspendLambda implements Fu
                 throw null;
             }
 
-            AppLog.info("ScreenshotListViewModel", "fetch, packageName=" + this.packageName + ", size=" + list.size(), null);
+            AppLog.logInfo("ScreenshotListViewModel", "fetch, packageName=" + this.packageName + ", size=" + list.size(), null);
             // Posted rather than set, because this body runs off the main thread.
             this.viewModel.events.post(new FetchFinishedEvent(this.packageName, list), false);
             return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.screenshot;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.ScreenshotPagerBinding;
-import app.util.AppLog;
+import app.support.AppLog;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class PagerEventHandler extends Lambda implements Function1 {
             }
             case 1: {
                 FetchFinishedEvent event = (FetchFinishedEvent)p1;
-                AppLog.debug("ScreenshotPagerFragment", "onFetchFinished", null);
+                AppLog.logDebug("ScreenshotPagerFragment", "onFetchFinished", null);
                 ScreenshotPagerFragment owner = this.owner;
                 ArrayList items = owner.items;
                 if(items == null) {
@@ -83,7 +83,7 @@ public final class PagerEventHandler extends Lambda implements Function1 {
             }
             default: {
                 SearchFinishedEvent event = (SearchFinishedEvent)p1;
-                AppLog.debug("ScreenshotPagerFragment", "onSearchFinished", null);
+                AppLog.logDebug("ScreenshotPagerFragment", "onSearchFinished", null);
                 ScreenshotPagerFragment owner = this.owner;
                 ArrayList items = owner.items;
                 if(items == null) {

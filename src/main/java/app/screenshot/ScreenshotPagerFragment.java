@@ -32,7 +32,7 @@ import app.pager.PageChangeCallback;
 import app.support.LazyOrScrollerBuilder;
 import app.task.HideBarsRunnable;
 import app.transform.ItemPageTransformer;
-import app.util.AppLog;
+import app.support.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -213,6 +213,6 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
         Bundle arguments = savedInstanceState == null ? this.requireArguments() : savedInstanceState;
         this.currentPosition = arguments.getInt("extra_current_position");
         String message = "onCreate, source=" + this.source + ", currentPosition=" + this.currentPosition;
-        AppLog.info("ScreenshotPagerFragment", message, null);
+        AppLog.logInfo("ScreenshotPagerFragment", message, null);
     }
 }

@@ -4,9 +4,9 @@ import W1.BiometricErrorStrings;
 
 import X1.BiometricCallback;
 
-import L4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import R3.AppLog;
+import app.support.AppLog;
 
 import android.widget.Toast;
 
@@ -27,8 +27,8 @@ public final class BiometricAuthCallback extends BiometricCallback {
 
     @Override // X1.BiometricCallback
     public final void onAuthenticationError(int code, CharSequence errString) {
-        Intrinsics.e(errString, "errString");
-        AppLog.j("MainActivity", "onAuthenticationError, errorCode=" + code + ", errString=" + ((Object) errString), null);
+        Intrinsics.checkNotNullParameter(errString, "errString");
+        AppLog.logWarn("MainActivity", "onAuthenticationError, errorCode=" + code + ", errString=" + ((Object) errString), null);
         MainActivity context = this.activity;
         Toast.makeText(context, BiometricErrorStrings.a(context, code), 0).show();
         context.finish();
@@ -36,19 +36,19 @@ public final class BiometricAuthCallback extends BiometricCallback {
 
     @Override // X1.BiometricCallback
     public final void onAuthenticationFailed() {
-        AppLog.j("MainActivity", "onAuthenticationFailed", null);
+        AppLog.logWarn("MainActivity", "onAuthenticationFailed", null);
     }
 
     @Override // X1.BiometricCallback
     public final void onAuthenticationSucceeded(BiometricResult result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         MainActivity mainActivity = this.activity;
-        AppLog.f("MainActivity", "onAuthenticationSucceeded, type=" + result.b, null);
+        AppLog.logInfo("MainActivity", "onAuthenticationSucceeded, type=" + result.b, null);
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
             ((ConstraintLayout) activityMainBinding.l).setVisibility(0);
         } else {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,20 +1,20 @@
 package app.service;
 
-import B3.NavigationEvent;
-import B3.ParentFragment;
+import app.fragment.NavigationEvent;
+import app.fragment.ParentFragment;
 
-import F3.CheckPermissionsEvent;
+import app.launcher.CheckPermissionsEvent;
 
-import K4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L4.Intrinsics;
-import L4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import R3.AppLog;
+import app.support.AppLog;
 
 import io.github.fensalio.talsanex.app.MainActivity;
 
-import y4.Unit;
+import kotlin.Unit;
 
 public final class MainActivityCallback extends Lambda implements Function1 {
     public final int type;
@@ -31,22 +31,22 @@ public final class MainActivityCallback extends Lambda implements Function1 {
         switch (this.type) {
             case 0:
                 ParentFragment parent = (ParentFragment) obj;
-                Intrinsics.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 parent.onChildChanged = this.activity.transitionListener;
                 break;
             case 1:
                 ParentFragment pane = (ParentFragment) obj;
-                Intrinsics.e(pane, "parent");
+                Intrinsics.checkNotNullParameter(pane, "parent");
                 MainActivity mainActivity = this.activity;
-                AppLog.f("MainActivity", "onBackStackChanged, first=" + pane.getFirstFragmentClassName() + ", size=" + pane.backStack.size(), null);
+                AppLog.logInfo("MainActivity", "onBackStackChanged, first=" + pane.getFirstFragmentClassName() + ", size=" + pane.backStack.size(), null);
                 MainActivity.updateOnBackPressedCallbackEnabled(mainActivity, pane);
                 MainActivity.updateViewPagerSwipeEnabled(mainActivity, pane);
                 break;
             case 2:
                 CheckPermissionsEvent permissionsEvent = (CheckPermissionsEvent) obj;
-                Intrinsics.e(permissionsEvent, "event");
+                Intrinsics.checkNotNullParameter(permissionsEvent, "event");
                 MainActivity mainActivity2 = this.activity;
-                AppLog.f("MainActivity", "onChanged, event=" + permissionsEvent, null);
+                AppLog.logInfo("MainActivity", "onChanged, event=" + permissionsEvent, null);
                 ParentFragment parentFragment = mainActivity2.currentFragment;
                 if (parentFragment != null) {
                     MainActivity.updateOnBackPressedCallbackEnabled(mainActivity2, parentFragment);
@@ -56,10 +56,10 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 break;
             default:
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
-                Intrinsics.e(navigationEvent, "event");
+                Intrinsics.checkNotNullParameter(navigationEvent, "event");
                 MainActivity mainActivity3 = this.activity;
-                AppLog.f("MainActivity", "onChanged, event=" + navigationEvent, null);
-                mainActivity3.currentTransitionState = navigationEvent.a.name();
+                AppLog.logInfo("MainActivity", "onChanged, event=" + navigationEvent, null);
+                mainActivity3.currentTransitionState = navigationEvent.state.name();
                 ParentFragment parentFragment2 = mainActivity3.currentFragment;
                 if (parentFragment2 != null) {
                     MainActivity.updateOnBackPressedCallbackEnabled(mainActivity3, parentFragment2);
@@ -68,6 +68,6 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

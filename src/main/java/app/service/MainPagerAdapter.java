@@ -1,24 +1,21 @@
 package app.service;
 
-import F0.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import F3.CheckListFragment;
+import app.launcher.CheckListFragment;
 
-import G1.ParentFragmentFactory;
+import kotlin.jvm.functions.Function1;
 
-import K4.Function1;
-
-import R3.AppLog;
+import app.support.AppLog;
 
 import androidx.lifecycle.Lifecycle;
 
-import g0.Fragment;
-import g0.FragmentManager;
-import g0.StringFormatter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ai.AiFragment;
 
-import B3.ParentFragment;
+import app.fragment.ParentFragment;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
     public Function1 fragmentInitializer;
@@ -31,20 +28,24 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override // F0.FragmentStateAdapter
     public final Fragment createFragment(int position) {
         ParentFragment fragment;
-        AppLog.f("MainPagerAdapter", "createFragment, position=" + position, null);
+        AppLog.logInfo("MainPagerAdapter", "createFragment, position=" + position, null);
         if (position == 0) {
-            fragment = ParentFragmentFactory.a(CheckListFragment.class.getName());
+            fragment = ParentFragment.newInstance(CheckListFragment.class.getName());
         } else {
             if (position != 1) {
-                throw new IllegalStateException(StringFormatter.h(position, "createFragment, invalid position="));
+                throw new IllegalStateException("createFragment, invalid position=" + position);
             }
-            fragment = ParentFragmentFactory.a(AiFragment.class.getName());
+            fragment = ParentFragment.newInstance(AiFragment.class.getName());
         }
         Function1 initializer = this.fragmentInitializer;
         if (initializer != null) {
             initializer.invoke(fragment);
         }
         return fragment;
+    }
+
+    public final void setCallback(Function1 fragmentInitializer) {
+        this.fragmentInitializer = fragmentInitializer;
     }
 
     public MainPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {

@@ -15,7 +15,7 @@ import io.github.fensalio.talsanex.widget.NoTouchRadioButton;
 
 import databinding.AutoDeleteFragmentBinding;
 import util.AppPreferences;
-import util.AppLog;
+import app.support.AppLog;
 
 /**
  * Settings screen with five mutually exclusive auto-delete options. The radio buttons are driven
@@ -102,7 +102,7 @@ public final class AutoDeleteFragment extends i2.f {
     public final void L(View view, Bundle bundle) {
         // Defaults to 30 days.
         long duration = AppPreferences.preferences.getLong("key_auto_delete", 2592000000L);
-        AppLog.log(TAG, "onViewCreated, selected=" + duration, null);
+        AppLog.logInfo(TAG, "onViewCreated, selected=" + duration, null);
 
         // Init auto delete duration by preference.
         selectDuration(duration);

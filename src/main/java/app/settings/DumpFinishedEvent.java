@@ -22,7 +22,7 @@ public final class DumpFinishedEvent extends S3.Event {
             return false;
         }
         DumpFinishedEvent dumpFinishedEvent = (DumpFinishedEvent) o;
-        if (!L4.Intrinsics.a(this.uri, dumpFinishedEvent.uri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, dumpFinishedEvent.uri)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.settings;
 
-import K4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import V4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.net.Uri;
@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import y4.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that drains crash reports into the app log, then appends recent log files to the
@@ -42,7 +42,7 @@ public final class DumpLogsJob extends E4.SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DumpLogsJob) create((CoroutineScope) obj, (C4.Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DumpLogsJob) create((CoroutineScope) obj, (C4.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class DumpLogsJob extends E4.SuspendLambda implements Function2 {
             }
             // The finished event is posted even when no logs were found or some copies failed.
             settingsViewModel.events.h(new DumpFinishedEvent(uri), false);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -15,7 +15,7 @@ import io.github.fensalio.talsanex.widget.NoTouchRadioButton;
 
 import app.worker.ImageResolutionFragmentBinding;
 import util.AppPreferences;
-import util.AppLog;
+import app.support.AppLog;
 
 /**
  * Settings screen for choosing between a 480 and a 720 image resolution.
@@ -66,7 +66,7 @@ public final class ImageResolutionFragment extends i2.f {
         // With nothing stored, 480 is the default, which matches the fallback branch of
         // selectResolution.
         int resolution = AppPreferences.preferences.getInt("key_image_resolution", 480);
-        AppLog.log(TAG, "onViewCreated, selected=" + resolution, null);
+        AppLog.logInfo(TAG, "onViewCreated, selected=" + resolution, null);
 
         selectResolution(resolution);
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import L4.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import Q.F_2;
 import Q.P_2;
@@ -48,7 +48,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
     public SettingsFragment2() {
         F3.ProviderGetter ownerProducer = new F3.ProviderGetter(13, this);
         y4.Lazy owner = y4.a_2.c(y4.LazyThreadSafetyMode.NONE, new F3.ViewModelSupplier(ownerProducer, 1));
-        L4.e_2 viewModelClass = Reflection.a(SettingsViewModel.class);
+        L4.e_2 viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         F3.LifecycleStateSupplier storeProducer = new F3.LifecycleStateSupplier(owner, 2);
         F3.LifecycleStateSupplier extrasProducer = new F3.LifecycleStateSupplier(owner, 3);
         this.viewModel = new N.c_2(viewModelClass, storeProducer, new F3.StoreOwnerSupplier(this, owner, 1), extrasProducer);
@@ -77,14 +77,14 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
 
     @Override
     public final void setupContent(View view) {
-        L4.Intrinsics.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         B3.BaseToolbarFragment.setupToolbar(this);
         getToolbar().setTitle(2131886469);
         getToolbar().m(2131623940);
         getToolbar().setOnMenuItemClickListener(new SettingsMenuListener(this));
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
-            L4.Intrinsics.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Item animations are turned off, so a full list replacement after a preference change
@@ -92,7 +92,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         settingsBinding.recycler.setItemAnimator(null);
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
-            L4.Intrinsics.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         V();
@@ -101,7 +101,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         recyclerView.setLayoutManager(fixLinearLayoutManager);
         SettingsBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
-            L4.Intrinsics.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Q3.ListItemDecoration decoration = new Q3.ListItemDecoration(V());
@@ -111,13 +111,13 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         itemAdapter.m(arrayList);
         SettingsBinding settingsBinding4 = this.binding;
         if (settingsBinding4 == null) {
-            L4.Intrinsics.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         settingsBinding4.recycler.setAdapter(itemAdapter);
         SettingsBinding settingsBinding5 = this.binding;
         if (settingsBinding5 == null) {
-            L4.Intrinsics.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView2 = settingsBinding5.recycler;
@@ -129,7 +129,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
 
     @Override
     public final ConstraintLayout createContentView(LayoutInflater layoutInflater, ConstraintLayout constraintLayout) {
-        L4.Intrinsics.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflaterDocument = layoutInflater.inflate(2131492927, constraintLayout, false);
         RecyclerView recyclerView = (RecyclerView) W1.h_2.a(inflaterDocument, R.id.recycler);
         if (recyclerView == null) {
@@ -137,7 +137,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         }
         ConstraintLayout root = (ConstraintLayout) inflaterDocument;
         this.binding = new SettingsBinding(root, recyclerView);
-        L4.Intrinsics.d(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -149,29 +149,29 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         ArrayList arrayList = new ArrayList();
         Drawable drawable = G.a_2.b(V(), 2131230919);
         String stringFun = o(2131886449);
-        L4.Intrinsics.d(stringFun, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringFun, "getString(...)");
         String string2 = o(2131886448);
-        L4.Intrinsics.d(string2, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String str = o(2131886448);
-        L4.Intrinsics.d(str, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         // Toggle rows are keyed by their preference name; the same key is matched in
         // onSharedPreferenceChanged.
         arrayList.add(new P3.ProviderItem("key_foreground_service", drawable, stringFun, string2, str));
         Drawable drawable2 = G.a_2.b(V(), 2131230917);
         String string3 = o(2131886446);
-        L4.Intrinsics.d(string3, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = o(2131886445);
-        L4.Intrinsics.d(string4, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         String str2 = o(2131886444);
-        L4.Intrinsics.d(str2, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
         arrayList.add(new P3.ProviderItem("key_dark_mode_always", drawable2, string3, string4, str2));
         Drawable drawable3 = G.a_2.b(V(), 2131230920);
         String string5 = o(2131886456);
-        L4.Intrinsics.d(string5, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         String string6 = o(2131886455);
-        L4.Intrinsics.d(string6, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         String str3 = o(2131886455);
-        L4.Intrinsics.d(str3, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "getString(...)");
         arrayList.add(new P3.ProviderItem("key_privacy_mode", drawable3, string5, string6, str3));
         Drawable drawable4 = G.a_2.b(V(), 2131230921);
         String string7 = o(2131886216);
@@ -180,11 +180,11 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         arrayList.add(new E3.SettingsItem(drawable4, string7, string8, listener, 0, null, 112));
         Drawable drawable5 = G.a_2.b(V(), 2131230916);
         String string9 = o(2131886451);
-        L4.Intrinsics.d(string9, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
         String string10 = o(2131886450);
-        L4.Intrinsics.d(string10, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
         String str4 = o(2131886450);
-        L4.Intrinsics.d(str4, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
         arrayList.add(new P3.ProviderItem("key_grayscale_image", drawable5, string9, string10, str4));
         Drawable drawable6 = G.a_2.b(V(), 2131230924);
         String string11 = o(2131886454);
@@ -251,7 +251,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sp, String key) {
         int result;
-        L4.Intrinsics.e(sp, "sp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sp, "sp");
         R3.AppLog.info("SettingsFragment", "onSharedPreferenceChanged, key=" + key, null);
         if (key == null) {
             return;

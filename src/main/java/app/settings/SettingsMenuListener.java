@@ -3,7 +3,7 @@ package app.settings;
 import Q.m0_2;
 import Q.q;
 
-import util.AppLog;
+import app.support.AppLog;
 import util.AppPreferences;
 
 import V4.B_2;
@@ -62,7 +62,7 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
       // apply() updates memory at once and writes to disk in the background.
       editor.apply();
     } else if (id == R.id.menu_settings_submit_an_issue) {
-      owner.navigateTo(L4.q.a(SettingsFragment.class), null);
+      owner.navigateTo(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), null);
     }
   }
 
@@ -90,11 +90,11 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
   public void a(Object obj) {
     Uri uri = (Uri) obj;
     SettingsFragment2 owner = fragment;
-    AppLog.log("SettingsFragment", "createDocument, uri=" + uri, null);
+    AppLog.logInfo("SettingsFragment", "createDocument, uri=" + uri, null);
     // A null uri means no document was chosen, and nothing is written.
     if (uri != null) {
       SettingsViewModel viewModel = (SettingsViewModel) owner.viewModel.getValue();
-      AppLog.log("SettingsViewModel", "dump, uri=" + uri, null);
+      AppLog.logInfo("SettingsViewModel", "dump, uri=" + uri, null);
       // The log dump runs in the view model's scope, so it is not tied to this fragment's view.
       B_2.o(N_2.i(viewModel), I_2.c, new DumpLogsJob(viewModel, uri, null), 2);
     }

@@ -28,10 +28,10 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
         TextRecognitionFragment this$0 = this.fragment;
         switch (i) {
             case 0:
-                L4.Intrinsics.e(view2, "$view");
-                L4.Intrinsics.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context1 = view2.getContext();
-                L4.Intrinsics.d(context1, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
                 Vibrator VibratorType = G.b_2.b(context1, Vibrator.class);
                 if (VibratorType != null) {
                     // Gives haptic feedback when a vibrator is available; without one the
@@ -48,10 +48,10 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 this$0.setSelectedLanguage("chinese");
                 return;
             case 1:
-                L4.Intrinsics.e(view2, "$view");
-                L4.Intrinsics.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context2 = view2.getContext();
-                L4.Intrinsics.d(context2, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Vibrator VibratorType2 = G.b_2.b(context2, Vibrator.class);
                 if (VibratorType2 != null) {
                     VibratorType2.vibrate(VibrationEffect.createPredefined(2));
@@ -62,10 +62,10 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 this$0.setSelectedLanguage("japanese");
                 return;
             case 2:
-                L4.Intrinsics.e(view2, "$view");
-                L4.Intrinsics.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context3 = view2.getContext();
-                L4.Intrinsics.d(context3, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 Vibrator VibratorType3 = G.b_2.b(context3, Vibrator.class);
                 if (VibratorType3 != null) {
                     VibratorType3.vibrate(VibrationEffect.createPredefined(2));
@@ -76,10 +76,10 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 this$0.setSelectedLanguage("korean");
                 return;
             case 3:
-                L4.Intrinsics.e(view2, "$view");
-                L4.Intrinsics.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context4 = view2.getContext();
-                L4.Intrinsics.d(context4, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 Vibrator VibratorType4 = G.b_2.b(context4, Vibrator.class);
                 if (VibratorType4 != null) {
                     VibratorType4.vibrate(VibrationEffect.createPredefined(2));
@@ -90,10 +90,10 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 this$0.setSelectedLanguage("latin");
                 return;
             default:
-                L4.Intrinsics.e(view2, "$view");
-                L4.Intrinsics.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context5 = view2.getContext();
-                L4.Intrinsics.d(context5, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                 Vibrator VibratorType5 = G.b_2.b(context5, Vibrator.class);
                 if (VibratorType5 != null) {
                     VibratorType5.vibrate(VibrationEffect.createPredefined(2));

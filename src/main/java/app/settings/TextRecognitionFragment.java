@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import core.AppLog;
+import app.support.AppLog;
 import core.AppPreferences;
 import databinding.AutoDeleteFragmentBinding;
 import io.github.fensalio.talsanex.R;
@@ -138,7 +138,7 @@ public final class TextRecognitionFragment extends i2.f {
         String selectedLanguage = AppPreferences.getSelectedLanguage();
         // concat throws NullPointerException if the stored language is null. The value must
         // therefore be non-null here.
-        AppLog.info("TextRecognitionFragment", "onViewCreated, selected=".concat(selectedLanguage), null);
+        AppLog.logInfo("TextRecognitionFragment", "onViewCreated, selected=".concat(selectedLanguage), null);
         setSelectedLanguage(selectedLanguage);
         AutoDeleteFragmentBinding binding1 = binding;
         // The integer passed to each listener tells the rows apart: 0 Chinese, 1 Japanese, 2

@@ -2,26 +2,19 @@ package app.support;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.LogLevel;
-import app.logging.Logger;
-import app.logging.Loggers;
+import org.tinylog.Logger;
 
-import java.util.Iterator;
-import java.util.Set;
-
-import xcrash.h_2;
+import xcrash.ILogger;
 
 /**
- * The a, b, c and h callbacks all log under the "xcrash" tag: a at warn, b and h at error, c at
- * info.
+ * The xCrash logger callbacks all log under the "xcrash" tag, whatever tag xCrash passes.
  */
-public final class AppLog implements h_2 {
+public final class AppLog implements ILogger {
     public static final AppLog instance = new AppLog();
 
     /**
-     * Each level method prefixes the message with the calling thread's name, e.g. "[main] text".
-     * It prints once per tag in that level's set of the logger for str. The message is built even
-     * when the level is disabled.
+     * Each level method prefixes the message with the calling thread's name, e.g. "[main] text",
+     * and writes it under the tag str. The message is built even when the level is disabled.
      */
     public static void logDebug(String str, String str2, Throwable th) {
         StringBuilder sb = new StringBuilder("[");
@@ -30,13 +23,7 @@ public final class AppLog implements h_2 {
         sb.append("] ");
         sb.append(str2);
         String sb2 = sb.toString();
-        Logger logger = Loggers.get(str);
-        if (logger.debugEnabled) {
-            Iterator it = ((Set) logger.debugTags).iterator();
-            while (it.hasNext()) {
-                Logger.printer.log(2, (String) it.next(), LogLevel.DEBUG, th, null, sb2, null);
-            }
-        }
+        Logger.tag(str).debug(th, sb2);
     }
 
     public static void logError(String str, String str2, Throwable th) {
@@ -46,13 +33,7 @@ public final class AppLog implements h_2 {
         sb.append("] ");
         sb.append(str2);
         String sb2 = sb.toString();
-        Logger logger = Loggers.get(str);
-        if (logger.errorEnabled) {
-            Iterator it = ((Set) logger.errorTags).iterator();
-            while (it.hasNext()) {
-                Logger.printer.log(2, (String) it.next(), LogLevel.ERROR, th, null, sb2, null);
-            }
-        }
+        Logger.tag(str).error(th, sb2);
     }
 
     public static void logInfo(String str, String str2, Throwable th) {
@@ -62,13 +43,7 @@ public final class AppLog implements h_2 {
         sb.append("] ");
         sb.append(str2);
         String sb2 = sb.toString();
-        Logger logger = Loggers.get(str);
-        if (logger.infoEnabled) {
-            Iterator it = ((Set) logger.infoTags).iterator();
-            while (it.hasNext()) {
-                Logger.printer.log(2, (String) it.next(), LogLevel.INFO, th, null, sb2, null);
-            }
-        }
+        Logger.tag(str).info(th, sb2);
     }
 
     public static void logTrace(String str, String str2, Throwable th) {
@@ -78,13 +53,7 @@ public final class AppLog implements h_2 {
         sb.append("] ");
         sb.append(str2);
         String sb2 = sb.toString();
-        Logger logger = Loggers.get(str);
-        if (logger.traceEnabled) {
-            Iterator it = ((Set) logger.traceTags).iterator();
-            while (it.hasNext()) {
-                Logger.printer.log(2, (String) it.next(), LogLevel.TRACE, th, null, sb2, null);
-            }
-        }
+        Logger.tag(str).trace(th, sb2);
     }
 
     public static void logWarn(String str, String str2, Throwable th) {
@@ -94,28 +63,22 @@ public final class AppLog implements h_2 {
         sb.append("] ");
         sb.append(str2);
         String sb2 = sb.toString();
-        Logger logger = Loggers.get(str);
-        if (logger.warnEnabled) {
-            Iterator it = ((Set) logger.warnTags).iterator();
-            while (it.hasNext()) {
-                Logger.printer.log(2, (String) it.next(), LogLevel.WARN, th, null, sb2, null);
-            }
-        }
+        Logger.tag(str).warn(th, sb2);
     }
 
     @Override
-    public final void a(String str, Exception exc) {
+    public final void w(String tag, String str, Throwable exc) {
         logWarn("xcrash", str, exc);
     }
 
     @Override
-    public final void b(String str) {
+    public final void e(String tag, String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
         logError("xcrash", str, null);
     }
 
     @Override
-    public final void c(String str, Exception exc) {
+    public final void i(String tag, String str, Throwable exc) {
         Intrinsics.checkNotNullParameter(str, "msg");
         logInfo("xcrash", str, exc);
     }
@@ -147,7 +110,37 @@ public final class AppLog implements h_2 {
     }
 
     @Override
-    public final void h(String str, Throwable th) {
+    public final void e(String tag, String str, Throwable th) {
         logError("xcrash", str, th);
+    }
+
+    @Override
+    public final void v(String tag, String str) {
+        logTrace("xcrash", str, null);
+    }
+
+    @Override
+    public final void v(String tag, String str, Throwable th) {
+        logTrace("xcrash", str, th);
+    }
+
+    @Override
+    public final void d(String tag, String str) {
+        logDebug("xcrash", str, null);
+    }
+
+    @Override
+    public final void d(String tag, String str, Throwable th) {
+        logDebug("xcrash", str, th);
+    }
+
+    @Override
+    public final void i(String tag, String str) {
+        logInfo("xcrash", str, null);
+    }
+
+    @Override
+    public final void w(String tag, String str) {
+        logWarn("xcrash", str, null);
     }
 }

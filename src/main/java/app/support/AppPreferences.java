@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import T4.f;
+import kotlin.text.StringsKt;
 
 import app.core.AppContext;
 
@@ -36,7 +36,7 @@ public abstract class AppPreferences {
         String result = "";
         String string = prefs.getString("key_gemini_api_key", "");
         if (string != null) {
-            String trimmed = f.R(string).toString();
+            String trimmed = StringsKt.trim((CharSequence) string).toString();
             if (trimmed != null) {
                 result = trimmed;
             }

@@ -7,7 +7,7 @@ import aitypes.SafetyCategory
 import aitypes.SafetySetting
 import builders.ContentFactory
 import chat.ChatSession
-import common.AppLog
+import app.support.AppLog
 import common.AppPreferences
 import events.TaskFailure
 import ocr.OcrResult
@@ -58,7 +58,7 @@ object KeyboardExtensionCoroutine {
             TaskFinisher.finish(task)
 
         } catch (e: Throwable) {
-            AppLog.error("KeyboardExtensionTask", "execute, id=" + task.id, e)
+            AppLog.logError("KeyboardExtensionTask", "execute, id=" + task.id, e)
             task.listener.dispatch(TaskFailure(e, 12, task))
         }
     }

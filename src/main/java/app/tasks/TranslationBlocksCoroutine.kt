@@ -7,7 +7,7 @@ import aitypes.RequestConfig
 import aitypes.SafetyCategory
 import aitypes.SafetySetting
 import builders.ContentFactory
-import common.AppLog
+import app.support.AppLog
 import common.AppPreferences
 import events.TaskFailure
 import json.JsonArray
@@ -27,7 +27,7 @@ object TranslationBlocksCoroutine {
             "chinese" -> "zh-Hans"
             "latin" -> "en-US"
             else -> {
-                AppLog.warn("TranslationTask", "execute, but text recognition is disabled, id=" + task.id, null)
+                AppLog.logWarn("TranslationTask", "execute, but text recognition is disabled, id=" + task.id, null)
                 task.listener.dispatch(TaskFailure(task, 13, emptyList<Any>()))
                 TaskFinisher.finish(task)
                 return
@@ -45,7 +45,7 @@ object TranslationBlocksCoroutine {
                 json.put("text", text)
                 json
             } catch (e: JsonException) {
-                AppLog.error("TranslationTask", "buildBlockJsonObject", e)
+                AppLog.logError("TranslationTask", "buildBlockJsonObject", e)
                 null
             }
         }).toString()
@@ -54,7 +54,7 @@ object TranslationBlocksCoroutine {
         // empty string.
         val blocksStr = jsonArray.ifEmpty { "" }
         if (blocksStr.isEmpty()) {
-            AppLog.warn("TranslationTask", "execute, but block array string is empty, id=" + task.id, null)
+            AppLog.logWarn("TranslationTask", "execute, but block array string is empty, id=" + task.id, null)
             task.listener.dispatch(TaskFailure(task, 13, emptyList<Any>()))
             TaskFinisher.finish(task)
             return
@@ -84,7 +84,7 @@ object TranslationBlocksCoroutine {
 
             TaskFinisher.finish(task)
         } catch (e: Throwable) {
-            AppLog.error("TranslationTask", "execute, id=" + task.id, e)
+            AppLog.logError("TranslationTask", "execute, id=" + task.id, e)
             task.listener.dispatch(TaskFailure(e, 12, task))
         }
     }

@@ -27,7 +27,7 @@ import items.SettingsItem;
 
 import app.keyboard.KeyboardExtensionsMenuItem;
 
-import logging.AppLog;
+import app.support.AppLog;
 
 import overlay.A11yOverlayController;
 
@@ -122,7 +122,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 OnPageSelectedEvent onPageSelectedEvent = (OnPageSelectedEvent) obj;
                 Intrinsics.checkNotNullParameter(onPageSelectedEvent, "event");
                 int position = onPageSelectedEvent.position;
-                AppLog.info("ScreenshotFragment", "OnPageSelectedEvent, position=" + position, null);
+                AppLog.logInfo("ScreenshotFragment", "OnPageSelectedEvent, position=" + position, null);
                 ScreenshotFragment screenshotFragment = (ScreenshotFragment) receiver;
                 if (screenshotFragment.currentPosition != position) {
                     ScreenshotBinding screenshotBinding = screenshotFragment.binding;
@@ -293,7 +293,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // Only prompts containing the {{context}} placeholder need screen context.
                 boolean needsContext = T4.f.r(keyboardExtensionsMenuItem.entity.getPrompt(), "{{context}}", false);
                 if (needsContext) {
-                    AppLog.debug("A11yOverlayController", "onClickMenuItem, hide keyboard to get more context", null);
+                    AppLog.logDebug("A11yOverlayController", "onClickMenuItem, hide keyboard to get more context", null);
                     // Show mode 1 hides the soft keyboard, so more of the screen's content can be
                     // read for context.
                     a11yOverlayController.service.getSoftKeyboardController().setShowMode(1);
@@ -320,7 +320,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 ((MaterialTextView) apiKeyBinding2.resultText).setVisibility(0);
                 Object verifyResult = verifyFinishedEvent.value;
-                AppLog.info("GeminiFragment", "onVerifyFinished, result=" + y4.i.b(verifyResult), null);
+                AppLog.logInfo("GeminiFragment", "onVerifyFinished, result=" + y4.i.b(verifyResult), null);
                 ApiKeyBinding apiKeyBinding3 = ((ApiKeyFragment) receiver).binding;
                 if (apiKeyBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -87,7 +87,7 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
         final Network[] allNetworks = ((ConnectivityManager) helper.primary).getAllNetworks();
         boolean online = false;
         for (final Network other : allNetworks) {
-            if (L4.i.a(other, network)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(other, network)) {
                 // The changed network itself counts only while it is available
                 if (!available) {
                     continue;
@@ -306,7 +306,7 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
     }
 
     public void insertTags(final String workSpecId, final Set tags) {
-        L4.i.e(tags, "tags");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tags, "tags");
         // Each tag is inserted in its own transaction. A failure on one tag leaves the tags before
         // it committed.
         for (final String tagName : (Set<String>) tags) {
@@ -485,7 +485,7 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
     }
 
     public Y4.o_2 sendChatPrompt(final String prompt) {
-        L4.i.e(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
         final p1.h_2 message = v0_2.a("user", new o1.c_2(prompt, 0));
         if (z4.i.i(z4.j_2.d(new String[] { "user", "function" }), message.a)) {
             // Only one request may be in flight per chat instance. The permit is taken without

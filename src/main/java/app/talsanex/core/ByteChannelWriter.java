@@ -14,6 +14,6 @@ public abstract class ByteChannelWriter {
         if (result == D4.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return y4.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

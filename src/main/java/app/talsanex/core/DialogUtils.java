@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import io.github.fensalio.talsanex.R;
+
 import java.util.UUID;
 
 public abstract class DialogUtils {
@@ -34,9 +39,9 @@ public abstract class DialogUtils {
         var name = context.getString(R.string.billing_channel_name);
         var description = context.getString(R.string.billing_channel_description);
         var icon = R.drawable.ic_notification;
-        var builder = new F.i(context, id);
-        builder.e = F.i.b(title);
-        builder.f = F.i.b(message);
+        var builder = new NotificationCompat.Builder(context, id);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         // Returns null when the package has no launcher activity.
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntent != null) {
@@ -48,42 +53,25 @@ public abstract class DialogUtils {
         // Pending intents must declare mutability on Android 12 and later; this one is immutable.
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.g = contentIntent;
-        builder.o.icon = icon;
-        builder.i = true;
-        final Notification notification = builder.a();
+        builder.setContentIntent(contentIntent);
+        builder.setSmallIcon(icon);
+        builder.setShowWhen(true);
+        final Notification notification = builder.build();
         // When F.r_2.a returns false, no channel is set up and nothing is posted.
-        if (F.r_2.a(new F.x_2(context).a)) {
-            var manager = new F.x_2(context);
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            var manager = NotificationManagerCompat.from(context);
             final NotificationChannel channel =
-                    F.g_2.c(id, name, NotificationManager.IMPORTANCE_HIGH);
-            F.g_2.p(channel, description);
-            F.g_2.q(channel, null);
-            F.g_2.s(channel, true);
-            F.g_2.t(channel, sound, audios);
-            F.g_2.d(channel, true);
-            F.g_2.r(channel, Notification.VISIBILITY_PRIVATE);
-            F.g_2.u(channel, null);
-            F.g_2.e(channel, true);
-            F.s_2.a(manager.a, channel);
-            var notifier = new F.x_2(context);
-            BaseBundle extras = notification.extras;
-            NotificationManager systemManager = notifier.a;
-            // On the side-channel path, the task is queued to F.x_2.f and id 1 is cancelled on the
-            // system manager instead of posted.
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                var task = new F.t_2(context.getPackageName(), notification);
-                // F.x_2.f is created at most once here, under the F.x_2.e lock.
-                synchronized (F.x_2.e) {
-                    if (F.x_2.f == null) {
-                        F.x_2.f = new F.w_2(context.getApplicationContext());
-                    }
-                    F.x_2.f.b_3.obtainMessage(0, task).sendToTarget();
-                }
-                systemManager.cancel(null, 1);
-            } else {
-                systemManager.notify(null, 1, notification);
-            }
+                    new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription(description);
+            channel.setGroup(null);
+            channel.setShowBadge(true);
+            channel.setSound(sound, audios);
+            channel.enableLights(true);
+            channel.setLightColor(Notification.VISIBILITY_PRIVATE);
+            channel.setVibrationPattern(null);
+            channel.enableVibration(true);
+            manager.createNotificationChannel(channel);
+            manager.notify(null, 1, notification);
         }
     }
 }

@@ -19,21 +19,21 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.ai.AiFragment;
-import app.billing.PremiumStore;
+import app.event.PremiumStore;
 import app.core.AppContainer;
 import app.fragment.NavigationEvent;
 import app.fragment.ParentFragment;
 import app.input.OnKeyDownHandler;
-import app.insets.InsetsListener;
+import app.callbacks.ProductDetailsCallback;
 import app.launcher.CheckPermissionsEvent;
 import app.layout.LayoutUtils;
 import app.pager.PageChangeListener;
 import app.service.MainActivityCallback;
 import app.service.MainPagerAdapter;
-import app.service.PrivacyCallback;
+import app.service.BiometricAuthCallback;
 import app.task.PostRunnable;
-import app.util.AppLog;
-import app.util.AppPreferences;
+import app.support.AppLog;
+import app.support.AppPreferences;
 
 import g0.I_2;
 
@@ -84,14 +84,14 @@ public final class MainActivity extends AppCompatActivity
     public final void initialize(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
-        AppPreferences.INSTANCE.getPreferences().registerOnSharedPreferenceChangeListener(this);
+        AppPreferences.prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void attachBaseContext(@NonNull Context newBase) {
         // Night mode must be set before super.attachBaseContext so the base context is created
         // with the chosen configuration.
-        if (AppPreferences.INSTANCE.getPreferences().getBoolean("key_dark_mode_always", false)) {
+        if (AppPreferences.prefs.getBoolean("key_dark_mode_always", false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -118,7 +118,7 @@ public final class MainActivity extends AppCompatActivity
         currentTransitionState = (savedInstanceState != null) ?
                 savedInstanceState.getString(SAVED_CURRENT_TRANSITION_STATE, "HIDDEN") :
                 "HIDDEN";
-        AppLog.info(TAG,
+        AppLog.logInfo(TAG,
                 "onCreate, currentPosition=" + currentPosition +
                         ", currentTransitionState=" + currentTransitionState, null);
 
@@ -131,13 +131,13 @@ public final class MainActivity extends AppCompatActivity
 
         // FLAG_SECURE blocks screenshots and hides the window in recents;
         // onSharedPreferenceChanged keeps it in sync later.
-        if (AppPreferences.INSTANCE.getPreferences().getBoolean("key_privacy_mode", false)) {
+        if (AppPreferences.prefs.getBoolean("key_privacy_mode", false)) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
     private void setupViewPager() {
-        AppLog.debug(TAG, "setupViewPager", null);
+        AppLog.logDebug(TAG, "setupViewPager", null);
         binding.pager.setAdapter(pagerAdapter);
         // One page either side is kept alive, so neighbouring fragments keep their state while
         // swiping.
@@ -148,7 +148,7 @@ public final class MainActivity extends AppCompatActivity
 
         binding.indicator.attachTo(binding.pager);
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.indicator, new InsetsListener(11, this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.indicator, new ProductDetailsCallback(11, this));
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class MainActivity extends AppCompatActivity
         // Undoes the observers registered in onCreate so events are not delivered to a destroyed
         // activity.
         PremiumStore.unregister(this);
-        AppPreferences.INSTANCE.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -173,19 +173,19 @@ public final class MainActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.info(TAG, "onResume", null);
+        AppLog.logInfo(TAG, "onResume", null);
 
-        AppContainer.get().refresh();
+        AppContainer.get().startConnection();
         // The lock prompt is shown only when this is the sole live activity, so returning from
         // another activity of the app does not prompt again.
         if (AppContainer.getApplication().activityCount <= 1 &&
-                AppPreferences.INSTANCE.getPreferences().getBoolean("key_privacy_mode", false)) {
+                AppPreferences.prefs.getBoolean("key_privacy_mode", false)) {
             // Content is hidden before the prompt so nothing shows behind it; PrivacyCallback is
             // expected to reveal it.
             binding.getRoot().setVisibility(View.INVISIBLE);
             // Keep the content hidden until the user authenticates
             final Executor executor = ContextCompat.getMainExecutor(this);
-            final BiometricPrompt biometric = new BiometricPrompt(this, executor, new PrivacyCallback(this));
+            final BiometricPrompt biometric = new BiometricPrompt(this, executor, new BiometricAuthCallback(this));
             final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(2131886420))
                     .setSubtitle(getString(2131886421))
@@ -198,7 +198,7 @@ public final class MainActivity extends AppCompatActivity
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        AppLog.info(TAG,
+        AppLog.logInfo(TAG,
                 "onSaveInstanceState, currentPosition=" + currentPosition +
                         ", currentTransitionState=" + currentTransitionState, null);
         outState.putInt(SAVED_CURRENT_POSITION, currentPosition);
@@ -207,9 +207,9 @@ public final class MainActivity extends AppCompatActivity
 
     @Override
     public void onSharedPreferenceChanged(@NonNull SharedPreferences sp, String key) {
-        AppLog.info(TAG, "onSharedPreferenceChanged, key=" + key, null);
+        AppLog.logInfo(TAG, "onSharedPreferenceChanged, key=" + key, null);
         if (TextUtils.equals(key, "key_privacy_mode")) {
-            if (AppPreferences.INSTANCE.getPreferences().getBoolean("key_privacy_mode", false)) {
+            if (AppPreferences.prefs.getBoolean("key_privacy_mode", false)) {
                 this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else {
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -221,7 +221,7 @@ public final class MainActivity extends AppCompatActivity
             @NonNull MainActivity self, @NonNull ParentFragment fragment) {
         final String firstFragmentClassName = fragment.getFirstFragmentClassName();
         final int size = fragment.getBackStack().size();
-        AppLog.debug(TAG,
+        AppLog.logDebug(TAG,
                 "updateOnBackPressedCallbackEnabled" +
                         ", currentTransitionState=" + self.currentTransitionState +
                         ", firstFragmentClassName=" + firstFragmentClassName +
@@ -242,7 +242,7 @@ public final class MainActivity extends AppCompatActivity
             @NonNull MainActivity self, @NonNull ParentFragment fragment) {
         final String firstFragmentClassName = fragment.getFirstFragmentClassName();
         final int size = fragment.getBackStack().size();
-        AppLog.debug(TAG,
+        AppLog.logDebug(TAG,
                 "updateViewPagerSwipeEnabled" +
                         ", currentTransitionState=" + self.currentTransitionState +
                         ", firstFragmentClassName=" + firstFragmentClassName +

@@ -3,7 +3,7 @@ package io.github.fensalio.talsanex.app;
 import app.core.DatabaseHolder;
 import app.service.BillingManager;
 import app.startup.AppInitializer;
-import app.util.AppLog;
+import app.support.AppLog;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,8 +23,7 @@ import io.github.fensalio.talsanex.database.entity.DBScreenshotExtraInfoEntity;
 
 import java.io.File;
 
-import xcrash.k_2;
-import xcrash.l_2;
+import xcrash.XCrash;
 
 public final class MainApplication extends Application
         implements Application.ActivityLifecycleCallbacks, AppInitializer {
@@ -44,7 +43,7 @@ public final class MainApplication extends Application
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         int count = ++activityCount;
-        AppLog.info("MainApplication", "onActivityCreated, activity=" + activity + ", count=" + count, null);
+        AppLog.logInfo("MainApplication", "onActivityCreated, activity=" + activity + ", count=" + count, null);
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class MainApplication extends Application
             count = 0;
         }
         activityCount = count;
-        AppLog.info("MainApplication", "onActivityDestroyed, activity=" + activity + ", count=" + count, null);
+        AppLog.logInfo("MainApplication", "onActivityDestroyed, activity=" + activity + ", count=" + count, null);
     }
 
     @Override
@@ -94,28 +93,22 @@ public final class MainApplication extends Application
         System.setProperty("saveDir", saveDir.getAbsolutePath());
 
         // Crash capture parameters
-        k_2 params = new k_2();
-        params.a = null;
-        params.b = null;
-        params.c = null;
-        params.d = 0;
-        params.e = true;
-        // The field d is set twice; the later value 1 is the one passed on.
-        params.d = 1;
-        params.b = this.getFilesDir() + "/xcrash/";
-        params.c = new AppLog();
-        l_2.k(this, params);
+        XCrash.InitParameters params = new XCrash.InitParameters();
+        params.setPlaceholderCountMax(1);
+        params.setLogDir(this.getFilesDir() + "/xcrash/");
+        params.setLogger(new AppLog());
+        XCrash.init(this, params);
 
-        DatabaseHolder.INSTANCE.setDatabase(new Database(this.getFilesDir() + "/wcdb/talsanex.db"));
-        DatabaseHolder.INSTANCE.getDatabase().createTable("billing", DBBillingEntity.INSTANCE);
-        DatabaseHolder.INSTANCE.getDatabase().createTable("checks", DBCheckEntity.INSTANCE);
-        DatabaseHolder.INSTANCE.getDatabase().createTable("keyboard_extensions", DBKeyboardExtensionEntity.INSTANCE);
-        DatabaseHolder.INSTANCE.getDatabase().createTable("screenshot_extra_info", DBScreenshotExtraInfoEntity.INSTANCE);
+        DatabaseHolder.INSTANCE = new Database(this.getFilesDir() + "/wcdb/talsanex.db");
+        DatabaseHolder.INSTANCE.createTable("billing", DBBillingEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.createTable("checks", DBCheckEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.createTable("keyboard_extensions", DBKeyboardExtensionEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.createTable("screenshot_extra_info", DBScreenshotExtraInfoEntity.INSTANCE);
         // The tokenizer must be registered before the virtual table that relies on it is created.
-        DatabaseHolder.INSTANCE.getDatabase().addTokenizer("wcdb_verbatim");
-        DatabaseHolder.INSTANCE.getDatabase().createVirtualTable("screenshots", DBScreenshotEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.addTokenizer("wcdb_verbatim");
+        DatabaseHolder.INSTANCE.createVirtualTable("screenshots", DBScreenshotEntity.INSTANCE);
         this.registerActivityLifecycleCallbacks(this);
-        AppLog.info("MainApplication", "onCreate", null);
+        AppLog.logInfo("MainApplication", "onCreate", null);
 
         serviceLocator = new BillingManager(this);
         // Assigned last, so code reading instance sees an application whose database and billing

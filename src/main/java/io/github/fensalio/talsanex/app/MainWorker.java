@@ -1,7 +1,7 @@
 package io.github.fensalio.talsanex.app;
 
 import app.core.DatabaseHolder;
-import app.util.AppLog;
+import app.support.AppLog;
 import app.util.AppPreferences;
 import app.util.ScreenshotStorage;
 
@@ -34,7 +34,7 @@ public final class MainWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        AppLog.info("MainWorker", "doWork", null);
+        AppLog.logInfo("MainWorker", "doWork", null);
         // Default retention is 2592000000 ms, which is 30 days.
         final long auto = AppPreferences.INSTANCE.getPreferences().getLong("key_auto_delete", 2592000000L);
         final long timestamp = System.currentTimeMillis() - auto;
@@ -53,9 +53,9 @@ public final class MainWorker extends Worker {
             // scheduled run tries again.
             before = DatabaseHolder.INSTANCE.getDatabase().getAllObjects(
                     DBScreenshotEntity.allFields(), "screenshots", condition, order);
-            AppLog.info("MainWorker", "getEntityListBefore, timestamp=" + timestamp + ", size=" + before.size(), null);
+            AppLog.logInfo("MainWorker", "getEntityListBefore, timestamp=" + timestamp + ", size=" + before.size(), null);
         } catch (Throwable t) {
-            AppLog.error("MainWorker", "getEntityListBefore", t);
+            AppLog.logError("MainWorker", "getEntityListBefore", t);
             return Result.success();
         }
 
@@ -75,7 +75,7 @@ public final class MainWorker extends Worker {
                 File bitmap = ScreenshotStorage.fileFor(it.getFilename());
                 FileUtils.deleteQuietly(bitmap);
             } catch (Throwable t) {
-                AppLog.error("MainWorker", "delete failed, filename=" + it.getFilename(), t);
+                AppLog.logError("MainWorker", "delete failed, filename=" + it.getFilename(), t);
             }
         }
         return Result.success();

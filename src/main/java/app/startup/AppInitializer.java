@@ -1,0 +1,5 @@
+package app.startup;
+
+/** Marks the class that sets the app up when its process starts. */
+public interface AppInitializer {
+}

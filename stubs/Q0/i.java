@@ -1,0 +1,10 @@
+/*
+ * Compile-only stand-in for Q0.i, an internal of a library that app.callbacks.ProductDetailsCallback copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package Q0;
+
+public final class i {
+    public i(int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for u0.b_2, an internal of a library that app.callbacks.ProductDetailsCallback copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package u0;
+
+public interface b_2 {
+}

@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for z0.o_2, an internal of a library that app.callbacks.ConfigurableCallback copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package z0;
+
+public interface o_2 {
+    void a(n_2 listener, p_2 transition, boolean reverse);
+}
