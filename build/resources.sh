@@ -9,7 +9,7 @@ pkgs=()
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n
   # An AAR is unpacked and compiled again only when it is newer than its last unpacking.
-  if [ ! -f $d/.done ] || [ $a -nt $d/.done ] || [ ! -d $T/classes/META-INF ]; then
+  if [ ! -f $d/.done ] || [ $a -nt $d/.done ]; then
     rm -rf $d $T/flat/$n.zip; mkdir -p $d; unzip -qo $a -d $d
     if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
       python3 build/demacro.py $d/res >/dev/null
@@ -18,14 +18,18 @@ for a in $T/aar/*.aar; do
     fi
     touch $d/.done
   fi
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qn ../../$d/classes.jar -x "META-INF/*" 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qn ../../$d/classes.jar "*.class" "META-INF/*.kotlin_module" 2>/dev/null || true)
   [ -f $T/flat/$n.zip ] && pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
-mkdir -p $T/classes/META-INF
+
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 libs=(); for f in $T/flat/*.zip; do [ $f = $T/flat/app.zip ] || libs+=(-R $f); done
 aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay "${libs[@]}" -R $T/flat/app.zip \
   --java $T/generated-sources/r --extra-packages $(IFS=:; echo "${pkgs[*]}") -o $T/resources.apk
+# android:lStar (API 31) is not in the API 29 framework that aapt2 links against, so its styleable
+# index, which androidx.core's colour-state-list inflater reads, falls back to the library's lStar.
+grep -rl "ColorStateListItem_lStar=" $T/generated-sources/r | xargs -r sed -i \
+  's/^\(\s*public static \(final \)\?int ColorStateListItem_lStar=\([0-9]*\);\)/\1 public static final int ColorStateListItem_android_lStar=\3;/'
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res

@@ -24,6 +24,6 @@ public class p_2 implements c_2, d_2 {
         return function.apply(b());
     }
 
-    public void i(long count, w1.c_2 reason, String transportName) {
+    public void i(int count, w1.c_2 reason, String transportName) {
     }
 }

@@ -7,6 +7,14 @@ package t1;
 public final class i {
     public byte[] m;
 
+    public i() {
+    }
+
+    /** TransportContext(backendName, extras, priority), as WorkHelper builds it. */
+    public i(String backendName, byte[] extras, q1.c_2 priority) {
+        this.m = extras;
+    }
+
     public static i a() {
         return new i();
     }

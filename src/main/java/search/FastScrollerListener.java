@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import me.zhanghai.android.fastscroll.FastScroller;
+import me.zhanghai.android.fastscroll.FastScrollerInternals;
 
 /**
  * Handles thumb dragging for a fast scroller and pads the view so content clears the bottom system
@@ -26,7 +27,7 @@ public final class FastScrollerListener implements OnApplyWindowInsetsListener {
     // Drives thumb dragging from raw touch events; returns whether a drag is in progress.
     public boolean handleTouch(Object obj) {
         MotionEvent motionEvent = (MotionEvent) obj;
-        FastScroller fastScroller2 = this.fastScroller;
+        FastScrollerInternals fastScroller2 = FastScrollerInternals.of(this.fastScroller);
         boolean scrollbarEnabled = fastScroller2.mScrollbarEnabled;
         boolean dragging = false;
         if (scrollbarEnabled) {
@@ -92,12 +93,12 @@ public final class FastScrollerListener implements OnApplyWindowInsetsListener {
         Intrinsics.checkNotNullParameter(fastScroller2, "$fastScroller");
         Intrinsics.checkNotNullParameter(view, "v");
         // 7 = status bars | navigation bars | caption bar
-        Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+        Insets insets = windowInsetsCompat.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // Only the bottom padding changes. Start, top and end keep their values, so only the
         // bottom inset is applied.
         view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), insets.bottom);
-        fastScroller2.i(0, insets.bottom);
+        fastScroller2.setPadding(0, 0, 0, insets.bottom);
         // The insets are consumed here, so child views do not get them as well.
         return WindowInsetsCompat.CONSUMED;
     }

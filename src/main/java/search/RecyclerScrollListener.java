@@ -1,7 +1,7 @@
 package search;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.FastScroller;
+import p0.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.BaseSearchBarFragment;
@@ -31,11 +31,11 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 String str = "onScrollStateChanged, newState=" + newState;
                 BaseSearchBarFragment baseSearchBarFragment = null;
-                AppLog.logDebug("SearchFragment", str, null);
+                AppLog.debug("SearchFragment", str, null);
                 // State 0 is idle. Any drag or settle counts as scrolling for the parent search
                 // bar.
                 if (newState != 0) {
-                    Fragment fragment = ((SearchFragment) this.target).G_3;
+                    Fragment fragment = ((SearchFragment) this.target).getParentFragment();
                     if (fragment instanceof BaseSearchBarFragment) {
                         baseSearchBarFragment = (BaseSearchBarFragment) fragment;
                     }

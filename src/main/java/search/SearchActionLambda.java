@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import app.action.ItemActionLambda;
-import app.content.ContentBuilder;
+import com.google.ai.client.generativeai.type.Content;
 import app.fragment.BaseItemAdapter;
 import app.http.HeaderAppendLambda;
-import app.setting.SettingsItem;
+import app.settings.SettingsItem;
 import app.tasks.TranslationTask;
-import app.util.AppPreferences;
+import app.support.AppPreferences;
 
 import io.github.fensalio.talsanex.module.search.SearchFragment;
 import io.ktor.http.Headers;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.android.HandlerContext;
+import coroutines.android.HandlerContext;
 
 public final class SearchActionLambda extends Lambda implements Function1 {
     public final int kind;
@@ -54,7 +54,7 @@ public final class SearchActionLambda extends Lambda implements Function1 {
                 // one settings entry instead of an empty list.
                 if (!searchFinishedEvent.list.isEmpty()) {
                     arrayList.addAll(searchFinishedEvent.list);
-                } else if (TextUtils.equals(AppPreferences.getMode(), "disable")) {
+                } else if (TextUtils.equals(AppPreferences.getTextRecognition(), "disable")) {
                     Context context = (Context) this.argument;
                     Intrinsics.checkNotNullParameter(context, "<this>");
                     arrayList.add(new SettingsItem(ContextCompat.getDrawable(context, 2131230925), context.getString(2131886391), context.getString(2131886394), new ItemActionLambda(4, searchFragment), 2131230852, null, 96));
@@ -87,11 +87,11 @@ public final class SearchActionLambda extends Lambda implements Function1 {
                 ((HandlerContext) this.target).handler.removeCallbacks((Runnable) this.argument);
                 return Unit.INSTANCE;
             default:
-                ContentBuilder contentBuilder = (ContentBuilder) obj;
+                Content.Builder contentBuilder = (Content.Builder) obj;
                 Intrinsics.checkNotNullParameter(contentBuilder, "$this$content");
                 TranslationTask translationTask = (TranslationTask) this.target;
                 // Fills the task's format string with a single string argument.
-                contentBuilder.text(String.format(translationTask.format, Arrays.copyOf(new Object[]{(String) this.argument}, 1)));
+                contentBuilder.text(String.format(translationTask.prompt, Arrays.copyOf(new Object[]{(String) this.argument}, 1)));
                 return Unit.INSTANCE;
         }
     }

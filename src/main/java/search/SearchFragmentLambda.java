@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.BaseSearchBarFragment;
-import app.holder.ScreenshotViewHolder;
+import app.extensionview.ExtensionViewHolder;
 import app.screenshot.OnPageSelectedEvent;
 import app.screenshot.ScreenshotPagerFragment;
 import app.support.AppLog;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import p0.L;
+import app.binding.FragmentSearchBinding;
 
 /**
  * One-argument callbacks for the search fragment. The kind value chooses the body: 0 page
@@ -42,12 +42,12 @@ public final class SearchFragmentLambda extends Lambda implements Function1 {
                 OnPageSelectedEvent onPageSelectedEvent = (OnPageSelectedEvent) obj;
                 Intrinsics.checkNotNullParameter(onPageSelectedEvent, "event");
                 int position = onPageSelectedEvent.position;
-                AppLog.logInfo("SearchFragment", "OnPageSelectedEvent, position=" + position, null);
-                L binding = this.fragment.binding;
+                AppLog.info("SearchFragment", "OnPageSelectedEvent, position=" + position, null);
+                FragmentSearchBinding binding = this.fragment.binding;
                 if (binding != null) {
                     // Keeps the list position in step with the page chosen in the screenshot
                     // pager.
-                    binding.a.i0(position);
+                    binding.recyclerView.scrollToPosition(position);
                 } else {
                     // The binding must be set before pager events arrive, otherwise this throws.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,9 +57,9 @@ public final class SearchFragmentLambda extends Lambda implements Function1 {
             case 1:
                 int intValue = ((Number) obj).intValue();
                 SearchFragment searchFragment = this.fragment;
-                Fragment fragment2 = searchFragment.G_3;
+                Fragment fragment2 = searchFragment.getParentFragment();
                 BaseSearchBarFragment baseSearchBarFragment = fragment2 instanceof BaseSearchBarFragment ? (BaseSearchBarFragment) fragment2 : null;
-                SearchViewModel searchViewModel = (SearchViewModel) searchFragment.viewModelLazy.getValue();
+                SearchViewModel searchViewModel = (SearchViewModel) searchFragment.viewModel.getValue();
                 Bundle bundle = new Bundle();
                 // The source and position tell the pager which result list to show and where to
                 // start.
@@ -74,8 +74,8 @@ public final class SearchFragmentLambda extends Lambda implements Function1 {
             default:
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                if (holder instanceof ScreenshotViewHolder) {
-                    ((ScreenshotViewHolder) holder).onItemClick = new SearchFragmentLambda(this.fragment, 1);
+                if (holder instanceof ExtensionViewHolder) {
+                    ((ExtensionViewHolder) holder).onItemClick = new SearchFragmentLambda(this.fragment, 1);
                     break;
                 }
                 break;

@@ -1,8 +1,8 @@
 package search;
 
 import app.core.DatabaseHolder;
-import app.event.EventChannel;
-import app.result.ExtensionItem;
+import app.event.EventLiveData;
+import app.extension.ExtensionItem;
 
 import com.tencent.wcdb.core.HandleORMOperation;
 import com.tencent.wcdb.winq.Expression;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs one screenshot search and posts a start event and then a finish event for the query.
  */
-public final class SearchQueryCoroutine extends SuspendLambda implements Function2 {
+public final class SearchQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
     public final String query;
     public final String packageName;
@@ -65,11 +65,11 @@ public final class SearchQueryCoroutine extends SuspendLambda implements Functio
         boolean packageNameEmpty = true;
         ResultKt.throwOnFailure(obj);
         SearchViewModel searchViewModel = this.viewModel;
-        EventChannel startEvents = searchViewModel.startEvents;
+        EventLiveData startEvents = searchViewModel.startEvents;
         String str = this.query;
         // The start event is sent before any database work, so observers see it even for an empty
         // query.
-        startEvents.send(new SearchStartingEvent(str), false);
+        startEvents.post(new SearchStartingEvent(str), false);
         // An empty query returns no results without touching the database.
         if (str.length() == 0) {
             list = EmptyList.INSTANCE;
@@ -126,7 +126,7 @@ public final class SearchQueryCoroutine extends SuspendLambda implements Functio
             }
         }
         // The finish event always carries the same query text as the start event.
-        searchViewModel.finishEvents.send(new SearchFinishedEvent(str, list), false);
+        searchViewModel.finishEvents.post(new SearchFinishedEvent(str, list), false);
         return Unit.INSTANCE;
     }
 }

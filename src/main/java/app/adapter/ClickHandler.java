@@ -3,10 +3,10 @@ package app.adapter;
 import app.ai.ApiKeyFragment;
 import app.ai.KeyboardExtensionEditFragment;
 import app.ai.KeyboardExtensionsFragment;
-import apps.LetterHeaderItem;
+import app.letter.LetterHeaderItem;
 import common.DispatchRunnable;
 import databinding.LayoutBinding;
-import extension.ExtensionItem;
+import app.extension.ExtensionItem;
 import app.keyboard.KeyboardExtensionsMenuItem;
 import app.keyboard.KeyboardExtensionsMenuViewHolder;
 import list.CheckableItemViewHolder;
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 				var view2 = (View)y;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$view");
-				LayoutBinding binding = fragment.binding;
+				app.core.ApiKeyBinding binding = fragment.binding;
 				if(binding == null) {
 					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import apps.LetterHeaderItem;
-import base.BaseViewHolder;
+import app.letter.LetterHeaderItem;
+import app.adapter.BaseViewHolder;
 import binding.AppItemBinding;
 
 import W1.h_2;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public class ItemViewHolder extends BaseViewHolder {
 	public final AppItemBinding binding;
 
 	public ItemViewHolder(View view) {

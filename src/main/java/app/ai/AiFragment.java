@@ -1,35 +1,32 @@
 package app.ai;
 
-import Q.F_2;
-import Q.P_2;
+import androidx.core.view.ViewCompat;
 
-import G.a_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.support.AppLog;
-import app.util.AppPreferences;
+import app.support.AppPreferences;
 
-import app.event.ListenerRegistry;
 import app.event.PremiumStore;
 
-import W1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import app.item.SettingsItem;
+import app.settings.SettingsItem;
 
 import app.action.ActionHandler;
 
 import app.format.ApiKeyMasker;
 
-import app.pref.ExtensionsSettingItem;
-import app.pref.TranslationSettingItem;
+import app.option.SwitchItem;
 
-import app.core.AiController;
+import app.service.BillingManager;
 
 import app.fragment.BaseToolbarFragment;
 
-import app.screenshot.ItemAdapter;
+import app.screenshot.ListAdapter;
 
 import app.service.LauncherEvent;
 
@@ -54,12 +51,12 @@ import java.util.WeakHashMap;
  */
 public final class AiFragment extends BaseToolbarFragment {
     public L binding;
-    public final ItemAdapter adapter = new ItemAdapter(2);
+    public final ListAdapter adapter = new ListAdapter(2);
 
     @Override
-    public void F(boolean hidden) {
-        super.F(hidden);
-        AppLog.logInfo("AiFragment", "onHiddenChanged, hidden=" + hidden, null);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        AppLog.info("AiFragment", "onHiddenChanged, hidden=" + hidden, null);
         // Hidden fragments skip the rebuild; it happens when they are shown again.
         if (hidden) return;
         // Rebuilding on show picks up an API key or setting changed while this screen was hidden.
@@ -67,9 +64,9 @@ public final class AiFragment extends BaseToolbarFragment {
     }
 
     @Override
-    public void H() {
-        super.H();
-        AppLog.logInfo("AiFragment", "onResume", null);
+    public void onResume() {
+        super.onResume();
+        AppLog.info("AiFragment", "onResume", null);
         // Resume also rebuilds, since preferences may have changed while another screen was in
         // front.
         adapter.submitList(buildItems());
@@ -79,11 +76,11 @@ public final class AiFragment extends BaseToolbarFragment {
     public final void setupContent(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         getToolbar().setTitle(2131886112);
-        getToolbar().m(2131623936);
+        getToolbar().inflateMenu(2131623936);
         getToolbar().setOnMenuItemClickListener(new AiToolbarListener(this));
         MainApplication application = MainApplication.instance;
-        AiController controller = AiController.getInstance();
-        SpannableStringBuilder aiLabel = controller.getAiLabel();
+        BillingManager controller = MainApplication.serviceLocator;
+        SpannableStringBuilder aiLabel = controller.buildTitle();
         MenuItem findItem = getToolbar().getMenu().findItem(2131296356);
         if (findItem != null) {
             findItem.setTitle(aiLabel);
@@ -96,18 +93,16 @@ public final class AiFragment extends BaseToolbarFragment {
         adapter.submitList(buildItems());
         // Callback is set after the list is submitted; holders bound before this line do not get
         // it.
-        adapter.callback = new AiFragmentLambda(this, 1);
+        adapter.onBind = new AiFragmentLambda(this, 1);
         binding.a.setAdapter(adapter);
         androidx.recyclerview.widget.RecyclerView recyclerView = binding.a;
         AiToolbarListener listener = new AiToolbarListener(this);
         // reading the field makes sure its class is initialized
-        WeakHashMap viewState = P_2.a;
         // Insets listener pads the list below the toolbar and above the navigation bar.
-        F_2.u(recyclerView, listener);
-        ListenerRegistry registry = PremiumStore.registry;
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, listener);
         // Tied to the view lifecycle so the listener stops when the view is destroyed, not the
         // fragment.
-        PremiumStore.listen(getViewLifecycleOwner(), Reflection.getOrCreateKotlinClass(LauncherEvent.class), new AiFragmentLambda(this, 0));
+        PremiumStore.observe(getViewLifecycleOwner(), Reflection.getOrCreateKotlinClass(LauncherEvent.class), new AiFragmentLambda(this, 0));
     }
 
     @Override
@@ -132,36 +127,36 @@ public final class AiFragment extends BaseToolbarFragment {
     public final ArrayList buildItems() {
         ArrayList items = new ArrayList<>();
         // An empty key puts a row pointing to the key editor at the top of the list.
-        if (AppPreferences.getApiKey().length() == 0) {
+        if (AppPreferences.getGeminiApiKey().length() == 0) {
             android.content.Context context = requireContext();
-            android.graphics.drawable.Drawable icon = a_2.b(context, 2131230921);
+            android.graphics.drawable.Drawable icon = ContextCompat.getDrawable(context, 2131230921);
             String title = getString(2131886216);
             String summary = getString(2131886222);
             SettingsItem item = new SettingsItem(icon, title, summary, new ActionHandler(7, this), 0, null, 112);
             items.add(item);
         }
-        String keyForDisplay = AppPreferences.getApiKeyForDisplay();
+        String keyForDisplay = AppPreferences.getGeminiApiKey();
         // Only a masked form of the key is shown in the summary.
         String masked = ApiKeyMasker.mask(keyForDisplay);
         android.content.Context context = requireContext();
-        android.graphics.drawable.Drawable icon = a_2.b(context, 2131230946);
+        android.graphics.drawable.Drawable icon = ContextCompat.getDrawable(context, 2131230946);
         String title = getString(2131886221);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String summary = getString(2131886220, new Object[]{masked});
         Intrinsics.checkNotNullExpressionValue(summary, "getString(...)");
         String detailSummary = getString(2131886220, new Object[]{masked});
         Intrinsics.checkNotNullExpressionValue(detailSummary, "getString(...)");
-        TranslationSettingItem translationItem = new TranslationSettingItem("key_bubble_translation", icon, title, summary, detailSummary);
+        SwitchItem translationItem = new SwitchItem("key_bubble_translation", icon, title, summary, detailSummary);
         items.add(translationItem);
         android.content.Context context2 = requireContext();
-        android.graphics.drawable.Drawable icon2 = a_2.b(context2, 2131230926);
+        android.graphics.drawable.Drawable icon2 = ContextCompat.getDrawable(context2, 2131230926);
         String title2 = getString(2131886234);
         Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
         String summary2 = getString(2131886233);
         Intrinsics.checkNotNullExpressionValue(summary2, "getString(...)");
         String detailSummary2 = getString(2131886233);
         Intrinsics.checkNotNullExpressionValue(detailSummary2, "getString(...)");
-        ExtensionsSettingItem extensionsItem = new ExtensionsSettingItem("key_keyboard_extensions", icon2, title2, summary2, detailSummary2);
+        SwitchItem extensionsItem = new SwitchItem("key_keyboard_extensions", icon2, title2, summary2, detailSummary2);
         items.add(extensionsItem);
         return items;
     }
@@ -169,7 +164,7 @@ public final class AiFragment extends BaseToolbarFragment {
     @Override
     public void onSharedPreferenceChanged(android.content.SharedPreferences sp, String key) {
         Intrinsics.checkNotNullParameter(sp, "sp");
-        AppLog.logInfo("AiFragment", "onSharedPreferenceChanged, key=" + key, null);
+        AppLog.info("AiFragment", "onSharedPreferenceChanged, key=" + key, null);
         // Both a key change and a text recognition change rebuild the list; other keys are
         // ignored.
         if (Intrinsics.areEqual(key, "key_gemini_api_key")) {

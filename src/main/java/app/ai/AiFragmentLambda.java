@@ -9,11 +9,11 @@ import kotlin.Unit;
 
 import app.support.AppLog;
 
-import app.core.AiController;
+import app.service.BillingManager;
 
 import app.service.LauncherEvent;
 
-import p0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.holder.AiItemHolder;
 
@@ -45,11 +45,11 @@ public final class AiFragmentLambda extends Lambda implements Function1 {
             // Refreshes the menu title from the controller so the label follows the latest
             // launcher event.
             case 0 -> {
-                AppLog.logInfo("AiFragment", "onChanged, event=" + (LauncherEvent) obj, null);
+                AppLog.info("AiFragment", "onChanged, event=" + (LauncherEvent) obj, null);
                 aiFragment.getClass();
                 MainApplication application = MainApplication.instance;
-                AiController controller = AiController.getInstance();
-                SpannableStringBuilder aiLabel = controller.getAiLabel();
+                BillingManager controller = MainApplication.serviceLocator;
+                SpannableStringBuilder aiLabel = controller.buildTitle();
                 MenuItem findItem = aiFragment.getToolbar().getMenu().findItem(2131296356);
                 // The item is absent if the menu has not been inflated yet, so the title is set
                 // only when found.
@@ -63,7 +63,7 @@ public final class AiFragmentLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 // Only AI item holders take the callback; other holders are left unchanged.
                 if (holder instanceof AiItemHolder itemHolder) {
-                    itemHolder.callback = aiFragment.k();
+                    itemHolder.callback = aiFragment.getChildFragmentManager();
                 }
             }
         }

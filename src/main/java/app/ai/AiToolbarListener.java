@@ -1,12 +1,12 @@
 package app.ai;
 
-import Q.OnApplyWindowInsetsListener;
-import Q.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.core.AiController;
+import app.service.BillingManager;
 import app.core.AppInfoUtils;
 
-import I.Insets;
+import androidx.core.graphics.Insets;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +20,7 @@ import app.settings.SettingsFragment2;
 
 import io.github.fensalio.talsanex.app.MainApplication;
 
-import n.OnMenuItemClickListener;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 /**
  * Handles the AI screen's toolbar menu and pads the list below the toolbar and system bars.
@@ -38,7 +38,7 @@ public final class AiToolbarListener implements OnMenuItemClickListener, OnApply
         Intrinsics.checkNotNullParameter(aiFragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "v");
         // Type mask 7 requests status bar, navigation bar and caption bar insets together.
-        Insets statusAndNavigationBars = insets.mImpl.f(7);
+        Insets statusAndNavigationBars = insets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(statusAndNavigationBars, "getInsets(...)");
         Context context = aiFragment.requireContext();
         TypedValue value = new TypedValue();
@@ -55,20 +55,21 @@ public final class AiToolbarListener implements OnMenuItemClickListener, OnApply
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         AiFragment aiFragment = this.fragment;
         if (itemId == 2131296356) {
-            h.i act = aiFragment.getActivity();
+            androidx.appcompat.app.AppCompatActivity act = (androidx.appcompat.app.AppCompatActivity) aiFragment.getActivity();
             // The fragment can be detached when the click arrives, so the feature opens only with
             // a live activity.
             if (act != null) {
                 MainApplication application = MainApplication.instance;
-                AiController controller = AiController.getInstance();
-                controller.openAiFeature(act);
+                BillingManager controller = MainApplication.serviceLocator;
+                controller.showUnlockDialog(act);
             }
         } else if (itemId == 2131296737) {
-            aiFragment.navigate(Reflection.getOrCreateKotlinClass(SettingsFragment2.class), null);
+            aiFragment.openFragment(Reflection.getOrCreateKotlinClass(SettingsFragment2.class), null);
         }
+        return true;
     }
 }

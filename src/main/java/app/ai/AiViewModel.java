@@ -2,22 +2,22 @@ package app.ai;
 
 import android.app.Application;
 
-import app.fragment.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-import app.event.ListenerRegistry;
+import app.event.EventLiveData;
 
 /**
  * ViewModel of the API key screen; holds the events that screen observes.
  */
-public final class AiViewModel extends BaseViewModel {
+public final class AiViewModel extends AndroidViewModel {
 
     /**
      * Created once per view model, so observers survive configuration changes.
      */
-    public final ListenerRegistry events;
+    public final EventLiveData events;
 
     public AiViewModel(Application application) {
         super(application);
-        events = new ListenerRegistry();
+        events = new EventLiveData();
     }
 }

@@ -3,7 +3,7 @@ package app.ai;
 import app.core.ApiKeyBinding;
 
 import app.fragment.BaseToolbarFragment;
-import app.fragment.InputWatcher;
+import app.fragment.InputTextWatcher;
 
 import app.launcher.LiveDataObserver;
 import app.launcher.ProviderGetter;
@@ -11,7 +11,7 @@ import app.launcher.LifecycleStateSupplier;
 import app.launcher.StoreOwnerSupplier;
 import app.launcher.ViewModelSupplier;
 
-import app.util.AppPreferences;
+import app.support.AppPreferences;
 
 import app.work.DispatchLambda;
 
@@ -19,18 +19,18 @@ import app.adapter.ClickHandler;
 
 import app.action.ActionHandler;
 
-import W1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import N.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import g0.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import y4.a_2;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import L4.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public final class ApiKeyFragment extends BaseToolbarFragment {
     public ApiKeyFragment() {
         ProviderGetter getter = new ProviderGetter(14, this);
         // No thread safety mode because the view model is only resolved on the main thread.
-        Lazy lazy = a_2.c(LazyThreadSafetyMode.NONE, new ViewModelSupplier(getter, 3));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(getter, 3));
         // View model is created lazily on first access, scoped by the suppliers passed here.
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AiViewModel.class), new LifecycleStateSupplier(lazy, 4), new StoreOwnerSupplier(this, lazy, 2), new LifecycleStateSupplier(lazy, 5));
     }
@@ -70,14 +70,14 @@ public final class ApiKeyFragment extends BaseToolbarFragment {
             // Holds the current input text; the watcher updates it as the user types, starting
             // from the stored key.
             ObjectRef tempKey = new ObjectRef();
-            tempKey.element = AppPreferences.getApiKey();
+            tempKey.element = AppPreferences.getGeminiApiKey();
             ApiKeyBinding b2 = binding;
             if (b2 != null) {
                 ((com.google.android.material.textfield.TextInputEditText) b2.input).setText((java.lang.String) tempKey.element);
                 ApiKeyBinding b3 = binding;
                 if (b3 != null) {
                     android.widget.TextView inputView = (com.google.android.material.textfield.TextInputEditText) b3.input;
-                    InputWatcher watcher = new InputWatcher(2, tempKey);
+                    InputTextWatcher watcher = new InputTextWatcher(2, tempKey);
                     inputView.addTextChangedListener(watcher);
                     ApiKeyBinding b4 = binding;
                     if (b4 != null) {

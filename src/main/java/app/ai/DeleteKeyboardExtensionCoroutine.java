@@ -13,12 +13,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import y4.a_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that deletes a keyboard extension.
  */
-public final class DeleteKeyboardExtensionCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteKeyboardExtensionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The id must be non-null. invokeSuspend checks it before deleting anything.
      */
@@ -46,7 +46,7 @@ public final class DeleteKeyboardExtensionCoroutine extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before any work is done.
-        a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         String keyboardExtensionId = id;
         Intrinsics.checkNotNullParameter(keyboardExtensionId, "id");
         HandleORMOperation handleORMOperation = DatabaseHolder.INSTANCE;

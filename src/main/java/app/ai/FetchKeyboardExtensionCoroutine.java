@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import y4.a_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that fetches a keyboard extension entity from the database
  * by id and posts the result as a FetchFinishedEvent.
  */
-public final class FetchKeyboardExtensionCoroutine extends SuspendLambda implements Function2 {
+public final class FetchKeyboardExtensionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This may be null or empty when the edit screen was opened for a new extension.
      */
@@ -46,14 +46,14 @@ public final class FetchKeyboardExtensionCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         KeyboardExtensionsViewModel viewModel = this.viewModel;
         String keyboardExtensionId = this.keyboardExtensionId;
         // Skips the database for a missing id and still emits an event, so observers always get a
         // result.
         if (keyboardExtensionId == null || keyboardExtensionId.length() == 0) {
-            viewModel.fetchEvents.emit(new FetchFinishedEvent(null), false);
+            viewModel.fetchEvents.post(new FetchFinishedEvent(null), false);
             return unit;
         }
         Intrinsics.checkNotNullParameter(keyboardExtensionId, "id");
@@ -66,7 +66,7 @@ public final class FetchKeyboardExtensionCoroutine extends SuspendLambda impleme
         // so a missing row produces a null entity.
         KeyboardExtensionEntity keyboardExtensionEntity = (KeyboardExtensionEntity) handleORMOperation.getFirstObject(DBKeyboardExtensionEntity.allFields(), "keyboard_extensions", DBKeyboardExtensionEntity.id.eq(keyboardExtensionId));
         // The second argument to emit is always false in this coroutine.
-        viewModel.fetchEvents.emit(new FetchFinishedEvent(keyboardExtensionEntity), false);
+        viewModel.fetchEvents.post(new FetchFinishedEvent(keyboardExtensionEntity), false);
         return unit;
     }
 }

@@ -1,8 +1,9 @@
 package app.ai;
 
-import G.ContextCompat;
-import T4.StringsKt;
-import V4.B_2;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.support.AppLog;
 
 import android.os.VibrationEffect;
@@ -10,7 +11,7 @@ import android.os.Vibrator;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -87,19 +88,19 @@ public final class KeyboardExtensionEditClickListener implements View.OnClickLis
                 // unchanged to the save coroutine.
                 KeyboardExtensionsViewModel viewModel = (KeyboardExtensionsViewModel) editFragment.viewModel.getValue();
                 String keyboardExtensionId = editFragment.keyboardExtensionId;
-                AppLog.logDebug("KeyboardExtensionsViewModel", "save, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
+                AppLog.debug("KeyboardExtensionsViewModel", "save, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
                 // The save runs in the view model's scope on its dispatcher, so it can outlive
                 // this fragment after navigateBack below.
-                B_2.o(N_2.i(viewModel), viewModel.dispatcher,
-                        new SaveKeyboardExtensionCoroutine(keyboardExtensionId, first, second, third, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                        new SaveKeyboardExtensionCoroutine(keyboardExtensionId, first, second, third, null));
                 // The haptic feedback is skipped when no Vibrator service is available.
-                Vibrator vibrator = ContextCompat.getSystemService(editFragment.V(), Vibrator.class);
+                Vibrator vibrator = ContextCompat.getSystemService(editFragment.requireContext(), Vibrator.class);
                 if (vibrator != null) {
                     vibrator.vibrate(VibrationEffect.createPredefined(2));
                 }
                 // Navigation happens right after the save is launched, without waiting for it to
                 // finish.
-                editFragment.navigateBack();
+                editFragment.refreshToolbar();
                 break;
             }
         }

@@ -2,12 +2,13 @@ package app.ai;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import V4.B_2;
-import W1.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
 import app.binding.KeyboardExtensionEditBinding;
-import app.callback.ProductDetailsCallback;
+import app.callbacks.ProductDetailsCallback;
 import app.fragment.BaseToolbarFragment;
-import app.fragment.ValidationTextWatcher;
+import app.fragment.InputTextWatcher;
 import app.launcher.LiveDataObserver;
 import app.launcher.ProviderGetter;
 import app.support.AppLog;
@@ -19,7 +20,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,8 +38,8 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
     /**
      * The view model is resolved through providers bound to this fragment.
      */
-    public final KeyboardExtensionEditBinding viewModel =
-            new KeyboardExtensionEditBinding(Reflection.getOrCreateKotlinClass(KeyboardExtensionsViewModel.class),
+    public final ViewModelLazy viewModel =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardExtensionsViewModel.class),
             new ProviderGetter(15, this),
             new ProviderGetter(17, this),
             new ProviderGetter(16, this));
@@ -46,7 +48,7 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
      * A single watcher is shared by all three inputs, so a change to any of them re-runs the same
      * validation.
      */
-    public final ValidationTextWatcher textWatcher = new ValidationTextWatcher(3, this);
+    public final InputTextWatcher textWatcher = new InputTextWatcher(3, this);
 
     @Override
     public final boolean usesFitsSystemWindows() {
@@ -60,7 +62,7 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
         // The toolbar title, menu and menu click handler must be set after setupToolbar, which
         // prepares the toolbar.
         getToolbar().setTitle(2131886110);
-        getToolbar().m(2131623938);
+        getToolbar().inflateMenu(2131623938);
         // Listeners are attached here rather than in createContentView because binding is only
         // assigned there.
         getToolbar().setOnMenuItemClickListener(new ProductDetailsCallback(14, this));
@@ -70,15 +72,15 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
         ((MaterialButton) binding.insertButton).setOnClickListener(new KeyboardExtensionEditClickListener(this, 0));
         ((MaterialButton) binding.saveButton).setEnabled(false);
         ((MaterialButton) binding.saveButton).setOnClickListener(new KeyboardExtensionEditClickListener(this, 1));
-        ((KeyboardExtensionsViewModel) viewModel.getValue()).fetchEvents.observe(q(), new LiveDataObserver(6, new DispatchLambda(20, this)));
+        ((KeyboardExtensionsViewModel) viewModel.getValue()).fetchEvents.observe(getViewLifecycleOwner(), new LiveDataObserver(6, new DispatchLambda(20, this)));
         // The fetch starts only after fetchEvents is observed, so its result is not emitted before
         // anyone listens.
         KeyboardExtensionsViewModel fetchViewModel = (KeyboardExtensionsViewModel) viewModel.getValue();
         String id = keyboardExtensionId;
-        AppLog.logDebug("KeyboardExtensionsViewModel", "fetch, keyboardExtensionId=" + id, (Throwable) null);
+        AppLog.debug("KeyboardExtensionsViewModel", "fetch, keyboardExtensionId=" + id, (Throwable) null);
         // With a null or empty id, the fetch emits a FetchFinishedEvent with a null entity instead
         // of querying.
-        B_2.o(N_2.i(fetchViewModel), fetchViewModel.dispatcher, new FetchKeyboardExtensionCoroutine(id, fetchViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fetchViewModel), fetchViewModel.dispatcher, CoroutineStart.DEFAULT, new FetchKeyboardExtensionCoroutine(id, fetchViewModel, null));
     }
 
     @Override
@@ -128,11 +130,11 @@ public final class KeyboardExtensionEditFragment extends BaseToolbarFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = this.q_2;
+        BaseBundle arguments = getArguments();
         // A missing arguments bundle or key leaves the id null, which means a new extension is
         // being created.
         keyboardExtensionId = arguments != null ? arguments.getString("extra_keyboard_extension_id") : null;
-        AppLog.logDebug("KeyboardExtensionEditFragment", "onCreate, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
+        AppLog.debug("KeyboardExtensionEditFragment", "onCreate, keyboardExtensionId=" + keyboardExtensionId, (Throwable) null);
     }
 
 }

@@ -1,11 +1,10 @@
 package app.ai;
 
 import app.core.DatabaseHolder;
-import app.core.InterstitialAds;
 import app.service.BillingManager;
 import io.github.fensalio.talsanex.app.MainApplication;
 import io.github.fensalio.talsanex.database.entity.DBKeyboardExtensionEntity;
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Reflection;
 
 import android.os.VibrationEffect;
@@ -18,7 +17,7 @@ import com.tencent.wcdb.core.HandleOperation;
 import com.tencent.wcdb.winq.ResultColumnConvertible;
 import com.tencent.wcdb.winq.StatementSelect;
 
-import G.ContextCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,12 +44,11 @@ public final class KeyboardExtensionsClickListener implements View.OnClickListen
         final KeyboardExtensionsFragment listFragment = fragment;
         switch (type) {
             case 0: {
-                Vibrator vibrator = ContextCompat.getSystemService(listFragment.V(), Vibrator.class);
+                Vibrator vibrator = ContextCompat.getSystemService(listFragment.requireContext(), Vibrator.class);
                 if (vibrator != null) {
                     vibrator.vibrate(VibrationEffect.createPredefined(2));
                 }
                 MainApplication application = MainApplication.instance;
-                InterstitialAds.getInstance();
 
                 // Purchased users can always add an extension. Others can open the editor only
                 // while no extensions exist.
@@ -75,9 +73,9 @@ public final class KeyboardExtensionsClickListener implements View.OnClickListen
                     } else {
                         // With no attached activity, the interstitial is not shown and the click
                         // does nothing further.
-                        i activity = listFragment.j();
+                        AppCompatActivity activity = (AppCompatActivity) listFragment.getActivity();
                         if (activity != null) {
-                            InterstitialAds.getInstance().show(activity);
+                            MainApplication.serviceLocator.showUnlockDialog(activity);
                         }
                     }
                 }

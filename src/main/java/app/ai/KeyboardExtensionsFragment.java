@@ -1,9 +1,9 @@
 package app.ai;
 
-import Q.F_2;
-import Q.P_2;
+import androidx.core.view.ViewCompat;
 
-import V4.B_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -12,14 +12,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.binding.KeyboardExtensionEditBinding;
 import app.fragment.BaseToolbarFragment;
-import app.fragment.SwipeGestureDetector;
 import app.launcher.LiveDataObserver;
 import app.launcher.MixedItemAdapter;
 import app.launcher.ProviderGetter;
@@ -33,11 +34,7 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import W1.ViewBindings;
-import p0.A_2;
-import p0.w_2;
-import p0.y_2;
-import p0.z_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists all keyboard extensions. It refetches whenever it becomes visible again, so edits made on
@@ -46,8 +43,8 @@ import p0.z_2;
 public final class KeyboardExtensionsFragment extends BaseToolbarFragment {
     public KeyboardExtensionsBinding binding;
 
-    public final KeyboardExtensionEditBinding viewModel =
-            new KeyboardExtensionEditBinding(Reflection.getOrCreateKotlinClass(KeyboardExtensionsViewModel.class),
+    public final ViewModelLazy viewModel =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardExtensionsViewModel.class),
             new ProviderGetter(18, this),
             new ProviderGetter(20, this),
             new ProviderGetter(19, this));
@@ -57,12 +54,12 @@ public final class KeyboardExtensionsFragment extends BaseToolbarFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        AppLog.logDebug("KeyboardExtensionsFragment", "onHiddenChanged, hidden=" + hidden, (Throwable) null);
+        AppLog.debug("KeyboardExtensionsFragment", "onHiddenChanged, hidden=" + hidden, (Throwable) null);
         // Only showing the fragment triggers a refetch. Hiding it does nothing.
         if (!hidden) {
             KeyboardExtensionsViewModel fetchViewModel = (KeyboardExtensionsViewModel) viewModel.getValue();
-            AppLog.logDebug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
-            B_2.o(N_2.i(fetchViewModel), fetchViewModel.dispatcher, new FetchAllKeyboardExtensionsCoroutine(fetchViewModel, null), 2);
+            AppLog.debug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fetchViewModel), fetchViewModel.dispatcher, CoroutineStart.DEFAULT, new FetchAllKeyboardExtensionsCoroutine(fetchViewModel, null));
         }
     }
 
@@ -71,89 +68,38 @@ public final class KeyboardExtensionsFragment extends BaseToolbarFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         BaseToolbarFragment.setupToolbar(this);
         getToolbar().setTitle(2131886234);
-        p0.l_2 itemAnimator = new p0.l_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // This disables the animator's change animations for the list.
-        itemAnimator.g = false;
+        itemAnimator.setSupportsChangeAnimations(false);
         ((RecyclerView) binding.recyclerView).setItemAnimator(itemAnimator);
-        V();
+        requireContext();
         ((RecyclerView) binding.recyclerView).setLayoutManager(new FixLinearLayoutManager(1, false));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // Drag support is attached to the recycler view below. The steps first detach from any
         // previous recycler view, then register decorations, listeners and gesture detection on
         // the new one.
         KeyboardExtensionsTouchCallback callback = new KeyboardExtensionsTouchCallback(this);
-        A_2 itemTouchHelper = new A_2(callback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        m5.l_2 listener = itemTouchHelper.z;
         // Attaching to the same recycler view again is a no-op, so the helper is never registered
         // twice.
-        if (itemTouchHelper.r != recyclerView) {
-            if (itemTouchHelper.r != null) {
-                itemTouchHelper.r.d0(itemTouchHelper);
-                itemTouchHelper.r.B_3.remove(listener);
-                if (itemTouchHelper.r.C == listener) {
-                    itemTouchHelper.r.C = null;
-                }
-                ArrayList list = itemTouchHelper.r.N;
-                if (list != null) {
-                    list.remove(itemTouchHelper);
-                }
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    w_2 animation = (w_2) recoverAnimations.get(0);
-                    animation.g.cancel();
-                    itemTouchHelper.m.getClass();
-                    y_2.a(animation.e);
-                }
-                // Pending recover animations are cancelled and cleared so they do not act on the
-                // old recycler view.
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                z_2 gestureDetectorCompat = itemTouchHelper.y;
-                if (gestureDetectorCompat != null) {
-                    gestureDetectorCompat.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            itemTouchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // These dimensions and the touch slop are read from the new recycler view's
-                // resources and context when it is attached.
-                itemTouchHelper.f = resources.getDimension(2131165361);
-                itemTouchHelper.g = resources.getDimension(2131165360);
-                itemTouchHelper.q = (float) ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.i(itemTouchHelper);
-                itemTouchHelper.r.B_3.add(listener);
-                // The child-attach listener list is created on first use before this helper is
-                // added to it.
-                if (itemTouchHelper.r.N == null) {
-                    itemTouchHelper.r.N = new ArrayList();
-                }
-                itemTouchHelper.r.N.add(itemTouchHelper);
-                itemTouchHelper.y = new z_2(itemTouchHelper);
-                itemTouchHelper.x = new SwipeGestureDetector(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        // Pending recover animations are cancelled and cleared so they do not act on the
+        // old recycler view.
+        // These dimensions and the touch slop are read from the new recycler view's
+        // resources and context when it is attached.
+        // The child-attach listener list is created on first use before this helper is
+        // added to it.
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         WindowInsetsHandler recyclerInsetsHandler = new WindowInsetsHandler(this, 0);
-        WeakHashMap weakMap = P_2.a;
         // Window insets for the list and the fab are handled separately, by WindowInsetsHandler
         // types 0 and 1.
-        F_2.u((RecyclerView) binding.recyclerView, recyclerInsetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener((RecyclerView) binding.recyclerView, recyclerInsetsHandler);
         ((FloatingActionButton) binding.fab).setOnClickListener(new KeyboardExtensionsClickListener(this, 0));
-        F_2.u((FloatingActionButton) binding.fab, new WindowInsetsHandler(this, 1));
-        ((KeyboardExtensionsViewModel) viewModel.getValue()).fetchAllEvents.observe(q(), new LiveDataObserver(7, new DispatchLambda(21, this)));
+        ViewCompat.setOnApplyWindowInsetsListener((FloatingActionButton) binding.fab, new WindowInsetsHandler(this, 1));
+        ((KeyboardExtensionsViewModel) viewModel.getValue()).fetchAllEvents.observe(getViewLifecycleOwner(), new LiveDataObserver(7, new DispatchLambda(21, this)));
         KeyboardExtensionsViewModel fetchViewModel = (KeyboardExtensionsViewModel) viewModel.getValue();
-        AppLog.logDebug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
-        B_2.o(N_2.i(fetchViewModel), fetchViewModel.dispatcher, new FetchAllKeyboardExtensionsCoroutine(fetchViewModel, null), 2);
+        AppLog.debug("KeyboardExtensionsViewModel", "fetchAll", (Throwable) null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fetchViewModel), fetchViewModel.dispatcher, CoroutineStart.DEFAULT, new FetchAllKeyboardExtensionsCoroutine(fetchViewModel, null));
     }
 
     @Override

@@ -3,24 +3,25 @@ package app.ai;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.recycler.SimpleViewHolder;
+import app.adapter.SimpleViewHolder;
 import app.settings.SettingsItem;
 
 import io.github.fensalio.talsanex.database.entity.KeyboardExtensionEntity;
 
-import p0.n0_2;
-import p0.y_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ItemTouchHelper callback for KeyboardExtensionsFragment.
  * Keyboard extension items can be dragged up and down; other items cannot be moved.
  */
-public final class KeyboardExtensionsTouchCallback extends y_2 {
+public final class KeyboardExtensionsTouchCallback extends ItemTouchHelper.Callback {
     public final KeyboardExtensionsFragment fragment;
 
     public KeyboardExtensionsTouchCallback(KeyboardExtensionsFragment fragment) {
         this.fragment = fragment;
-        this.a = -1;
     }
 
     /**
@@ -28,7 +29,7 @@ public final class KeyboardExtensionsTouchCallback extends y_2 {
      * Returning 0 keeps headers and other rows fixed in place.
      */
     @Override
-    public final int d(RecyclerView recyclerView, n0_2 current) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder current) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(current, "current");
         boolean z = current instanceof SimpleViewHolder;
@@ -43,5 +44,30 @@ public final class KeyboardExtensionsTouchCallback extends y_2 {
             return i;
         }
         return i;
+    }
+
+    /**
+     * Moves the dragged extension to the target's place in the adapter's list when the target row
+     * is an extension too; the other rows keep their places. The new order is not stored.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+        if (getMovementFlags(recyclerView, target) == 0) {
+            return false;
+        }
+        int from = current.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        if (from < 0 || to < 0) {
+            return false;
+        }
+        List items = new ArrayList(fragment.adapter.getCurrentList2());
+        items.add(to, items.remove(from));
+        fragment.adapter.submitList(items);
+        return true;
+    }
+
+    /** Rows are only dragged, never swiped away. */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

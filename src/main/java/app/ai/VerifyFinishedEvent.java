@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import app.text.Strings;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,6 +15,14 @@ public final class VerifyFinishedEvent {
 
     public VerifyFinishedEvent(Serializable serializable) {
         this.value = serializable;
+    }
+
+    /**
+     * A failed check: the value is a kotlin.Result failure holding the error, which is what the
+     * key screen (DispatchLambda 19) tells apart from the reply text.
+     */
+    public static VerifyFinishedEvent failure(Throwable error) {
+        return new VerifyFinishedEvent((Serializable) ResultKt.createFailure(error));
     }
 
     @Override
@@ -34,6 +43,6 @@ public final class VerifyFinishedEvent {
     @Override
     public final String toString() {
         // Result is formatted through a helper rather than its own toString.
-        return Strings.concat("VerifyFinishedEvent(result=", y4.i.b(this.value), ")");
+        return Strings.concat("VerifyFinishedEvent(result=", String.valueOf(this.value), ")");
     }
 }

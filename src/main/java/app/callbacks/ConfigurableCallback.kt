@@ -68,7 +68,7 @@ class ConfigurableCallback(@JvmField val variant: Int) :
 
     @Throws(IOException::class)
     fun deleteFile(o: Any?) {
-        val file = Objects.requireNonNull(o as File?, "file")
+        val file = Objects.requireNonNull(o as File?, "file")!!
         val counters = try {
             D5.e_2.a(file.toPath(), D5.e_2.a, D5.f.OVERRIDE_READ_ONLY)
         } catch (e: IOException) {

@@ -157,7 +157,7 @@ class ProductDetailsCallback : n_2, OnApplyWindowInsetsListener, u0.a_2, R.s_2,
     override fun onProductDetailsResponse(status: BillingResult, result: List<ProductDetails>) {
         val billing = target as BillingManager
         val size = result.size
-        AppLog.logInfo("Billing", "onProductDetailsResponse, result=$status, size=$size", null)
+        AppLog.info("Billing", "onProductDetailsResponse, result=$status, size=$size", null)
         // An empty result leaves productDetails unchanged. Otherwise only the first entry is kept.
         if (result.isNotEmpty()) {
             billing.productDetails = result.get(0)
@@ -213,7 +213,7 @@ class ProductDetailsCallback : n_2, OnApplyWindowInsetsListener, u0.a_2, R.s_2,
             6 -> {
                 val fragment = target as ScreenshotPagerFragment
                 val systemBars = insets.getInsets(7)
-                AppLog.logDebug("ScreenshotPagerFragment", "onApplyWindowInsets, insets=" + systemBars, null)
+                AppLog.debug("ScreenshotPagerFragment", "onApplyWindowInsets, insets=" + systemBars, null)
                 // The adapter insets and the pager top margin are set on the first inset pass
                 // only.
                 if (fragment.firstLoad) {
@@ -284,7 +284,7 @@ class ProductDetailsCallback : n_2, OnApplyWindowInsetsListener, u0.a_2, R.s_2,
                     // run here.
                     if (keyboardExtensionId != null) {
                         val viewModel = fragment.viewModel.value as KeyboardExtensionsViewModel
-                        AppLog.logInfo("KeyboardExtensionsViewModel", "delete, keyboardExtensionId=$keyboardExtensionId", null)
+                        AppLog.info("KeyboardExtensionsViewModel", "delete, keyboardExtensionId=$keyboardExtensionId", null)
                         val scope = viewModel.viewModelScope
                         val deleteBlock = DeleteKeyboardExtensionCoroutine(keyboardExtensionId, null)
                         scope.launch(viewModel.dispatcher, block = deleteBlock as suspend CoroutineScope.() -> Unit)

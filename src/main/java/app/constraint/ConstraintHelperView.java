@@ -38,7 +38,7 @@ public abstract class ConstraintHelperView extends ConstraintHelperBase {
                 float elevation = getElevation();
                 for (int i = 0; i < count; i++) {
                     int i2 = ids[i];
-                    View view = (View) constraintLayout.l.get(i2);
+                    View view = constraintLayout.getViewById(i2);
                     // Ids that resolve to no view in the parent are skipped.
                     if (view != null) {
                         if (applyVisibility) {

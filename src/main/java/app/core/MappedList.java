@@ -21,8 +21,8 @@ public final class MappedList<From, To> extends AbstractList<To> implements Rand
     public final Object converter;
 
     public MappedList(com.google.android.gms.internal.mlkit_vision_text_bundled_common.r3_2 delegate, com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2 converter) {
-        this.kind = 1;
         super();
+        this.kind = 1;
         // Calling getClass() makes a null delegate fail at once with NullPointerException instead
         // of failing at first use.
         delegate.getClass();
@@ -31,8 +31,8 @@ public final class MappedList<From, To> extends AbstractList<To> implements Rand
     }
 
     public MappedList(List list, ValueMapper transform) {
-        this.kind = 0;
         super();
+        this.kind = 0;
         // Calling getClass() makes a null list fail at once with NullPointerException instead of
         // failing at first use.
         list.getClass();

@@ -1,8 +1,8 @@
 package app.decor;
 
-import app.R;
+import io.github.fensalio.talsanex.R;
 import app.compat.SystemServices;
-import app.holders.SimpleViewHolder;
+import app.adapter.SimpleViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsItem;
 
@@ -86,22 +86,22 @@ public final class SeparatorDecoration extends RowDecoration {
             View child = recyclerView.getChildAt(i);
             Intrinsics.checkNotNull(child);
             
-            RowAdapter adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter == null) continue;
             
-            RowHolder childHolder = RecyclerView.M(child);
+            RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(child);
             int adapterPos = childHolder != null ? childHolder.getPosition() : -1;
             // Rows without a holder (-1) or with a position outside the adapter's range are
             // skipped.
             if (adapterPos <= -1 || adapterPos >= adapter.getItemCount()) continue;
             
-            RowHolder currentVH = recyclerView.I(adapterPos);
+            RecyclerView.ViewHolder currentVH = recyclerView.findViewHolderForAdapterPosition(adapterPos);
             if (currentVH == null) continue;
             
             // The following row is looked up but not used further.
-            RowHolder nextVH = null;
+            RecyclerView.ViewHolder nextVH = null;
             if (adapterPos + 1 < adapter.getItemCount()) {
-                nextVH = recyclerView.I(adapterPos + 1);
+                nextVH = recyclerView.findViewHolderForAdapterPosition(adapterPos + 1);
             }
             
             // Only SimpleViewHolder rows carry an item; an item that is not a SettingsItem throws
@@ -120,7 +120,7 @@ public final class SeparatorDecoration extends RowDecoration {
             }
             
             Rect b = this.bounds;
-            RecyclerView.N(child, b);
+            recyclerView.getDecoratedBoundsWithMargins(child, b);
             
             // The bottom follows the row's translationY so the line moves with animations. Bottom
             // 200, translationY 3.6 and height 2 give a rect from 202 to 204.

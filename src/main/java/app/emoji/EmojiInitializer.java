@@ -5,7 +5,6 @@ import app.callbacks.ValueFactory;
 
 import app.tasks.GeminiUiState;
 
-import app.worker.ActivityMainBinding;
 import app.worker.WorkFactory;
 import app.worker.WorkHelper;
 

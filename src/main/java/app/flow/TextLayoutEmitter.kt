@@ -1,8 +1,8 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.TextChunk
-import ocr.TextBlock
+import com.google.ai.client.generativeai.type.GenerateContentResponse as TextChunk
+import com.google.mlkit.vision.text.Text.TextBlock
 import org.json.JSONArray
 import org.json.JSONException
 import overlay.TranslationOverlay

@@ -102,6 +102,16 @@ public class BaseFragment extends Fragment implements OnBackPressedHandler, OnKe
         return context == null ? AppContext.get() : context;
     }
 
+    /** requireContext() under the short name that the launcher and settings code call. */
+    public final Context V() {
+        return requireContext();
+    }
+
+    /** openFragment under the name that the launcher and settings code call. */
+    public final void navigateTo(KClass fragmentType, Bundle args) {
+        openFragment(fragmentType, args);
+    }
+
     /**
      * Pushes onto the current parent fragment's back stack by class name. Does nothing without an
      * activity or parent fragment.
@@ -144,7 +154,7 @@ public class BaseFragment extends Fragment implements OnBackPressedHandler, OnKe
         PremiumStore.unregister(getViewLifecycleOwner());
         // Pairs with the registration in onViewCreated, so the listener lives only as long as the
         // view.
-        AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(this);
+        AppPreferences.preferences.unregisterOnSharedPreferenceChangeListener(this);
         Snackbar current = this.snackbar;
         if (current != null) {
             current.dismiss();
@@ -187,6 +197,6 @@ public class BaseFragment extends Fragment implements OnBackPressedHandler, OnKe
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppPreferences.prefs.registerOnSharedPreferenceChangeListener(this);
+        AppPreferences.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 }

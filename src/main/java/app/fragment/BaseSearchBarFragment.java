@@ -1,13 +1,14 @@
 package app.fragment;
 
-import C2.TransitionState;
+import com.google.android.material.search.SearchView.TransitionState;
 
-import K1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q.F_2;
-import Q.P_2;
+import androidx.core.view.ViewCompat;
+
+import app.event.PremiumStore;
 
 import app.support.AppLog;
 
@@ -35,13 +36,12 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
         // Throws when called before onViewCreated has assigned searchView.
         TransitionState currentTransitionState = searchView.getCurrentTransitionState();
         Intrinsics.checkNotNullExpressionValue(currentTransitionState, "getCurrentTransitionState(...)");
-        AppLog.logDebug("BaseSearchBarFragment", "onHiddenChanged, hidden=" + z + ", state=" + currentTransitionState, null);
+        AppLog.debug("BaseSearchBarFragment", "onHiddenChanged, hidden=" + z + ", state=" + currentTransitionState, null);
         if (z) {
             hideKeyboard();
         } else {
-            S3.EventDispatcher dispatcher = S3.PremiumStore.instance;
             NavigationEvent navigationEvent = new NavigationEvent(currentTransitionState);
-            S3.PremiumStore.instance.dispatch(navigationEvent, false);
+            PremiumStore.INSTANCE.dispatch(navigationEvent, false);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
     }
 
     public final void hideKeyboard() {
-        AppLog.logDebug("BaseSearchBarFragment", "hideKeyboard", null);
+        AppLog.debug("BaseSearchBarFragment", "hideKeyboard", null);
         SearchView searchView = this.searchView;
         if (searchView == null) {
             return;
@@ -67,7 +67,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
         // throw.
         View editText = searchView.getEditText();
         Intrinsics.checkNotNullExpressionValue(editText, "getEditText(...)");
-        editText.post(new F0.b_2(23, editText));
+        editText.post(new common.DispatchRunnable(23, editText));
     }
 
     public abstract SearchBar getSearchBar();
@@ -102,7 +102,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
                 }
             }
         }
-        AppLog.logDebug("BaseSearchBarFragment", "onBackPressed, consumed=" + z, null);
+        AppLog.debug("BaseSearchBarFragment", "onBackPressed, consumed=" + z, null);
         return z;
     }
 
@@ -114,9 +114,8 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
     public void initSearchBar() {
         SearchBar searchBar = this.searchBar;
         if (searchBar != null) {
-            A1.ProductDetailsCallback callback = new A1.ProductDetailsCallback(1, this);
-            WeakHashMap weakHashMap = P_2.a;
-            F_2.u(searchBar, callback);
+            app.callbacks.ProductDetailsCallback callback = new app.callbacks.ProductDetailsCallback(1, this);
+            ViewCompat.setOnApplyWindowInsetsListener(searchBar, callback);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("searchBar");
@@ -145,7 +144,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
             throw null;
         }
         Q.g_2 transitionListener = new Q.g_2();
-        searchView2.D.add(transitionListener);
+        searchView2.addTransitionListener(transitionListener);
         SearchView searchView3 = this.searchView;
         if (searchView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
@@ -153,6 +152,14 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
         }
         TextView editText = searchView3.getEditText();
         Intrinsics.checkNotNullExpressionValue(editText, "getEditText(...)");
-        editText.addTextChangedListener(new SearchTextWatcher(0, this));
+        editText.addTextChangedListener(new InputTextWatcher(0, this));
+    }
+
+    /**
+     * A results list below the search view started scrolling: the keyboard goes away so that the
+     * list can be seen.
+     */
+    public final void onChildScrolling() {
+        hideKeyboard();
     }
 }

@@ -1,31 +1,32 @@
 package app.fragment;
 
-import lang.AbstractSetBase;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.search.SearchView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ui.PageFragment;
+import androidx.fragment.app.Fragment;
 
 import io.github.fensalio.talsanex.module.search.SearchFragment;
 
 import search.SearchQueryCoroutine;
 import search.SearchViewModel;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
-import binding.InputFormBinding;
+import app.binding.KeyboardExtensionEditBinding;
 
 import app.ai.KeyboardExtensionEditFragment;
 
@@ -52,10 +53,10 @@ public final class InputTextWatcher implements TextWatcher {
         Object target = this.target;
         switch (type) {
             case 0: {
-                GeminiUiState geminiUiState = (GeminiUiState) target;
+                BaseSearchBarFragment geminiUiState = (BaseSearchBarFragment) target;
                 String tag = geminiUiState.getString(2131886428);
                 Intrinsics.checkNotNullExpressionValue(tag, "getString(...)");
-                PageFragment found = geminiUiState.getManager().findByTag(tag);
+                Fragment found = geminiUiState.getChildFragmentManager().findFragmentByTag(tag);
                 SearchFragment searchFragment = found instanceof SearchFragment ? (SearchFragment) found : null;
                 // Without a SearchFragment under that tag, typing is ignored.
                 if (searchFragment != null) {
@@ -66,9 +67,9 @@ public final class InputTextWatcher implements TextWatcher {
                     SearchViewModel viewModel = (SearchViewModel) searchFragment.viewModel.getValue();
                     // The query is trimmed before the search coroutine is launched on the
                     // background dispatcher.
-                    String text = StringTrimmer.trim(obj).toString();
+                    String text = StringsKt.trim((CharSequence) obj).toString();
                     Intrinsics.checkNotNullParameter(text, "text");
-                    CoroutineLauncher.launch(N_2.i(viewModel), DispatcherPool.background, new SearchQueryCoroutine(viewModel, text, searchTag, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SearchQueryCoroutine(viewModel, text, searchTag, null));
                 }
                 return;
             }
@@ -76,15 +77,15 @@ public final class InputTextWatcher implements TextWatcher {
             case 1:
                 break;
             case 2: {
-                AbstractSetBase apiKeyRef = (AbstractSetBase) target;
+                Ref.ObjectRef apiKeyRef = (Ref.ObjectRef) target;
                 // Null text is stored as an empty string. The trimmed value is saved on every
                 // edit, and apply writes it without blocking.
-                if (editable == null || (substring = editable.toString()) == null || (substring = StringTrimmer.trim(substring).toString()) == null) {
+                if (editable == null || (substring = editable.toString()) == null || (substring = StringsKt.trim((CharSequence) substring).toString()) == null) {
                     substring = "";
                 }
-                apiKeyRef.value = substring;
-                SharedPreferences.Editor edit = AppPreferences.prefs.edit();
-                edit.putString("key_gemini_api_key", (String) apiKeyRef.value);
+                apiKeyRef.element = substring;
+                SharedPreferences.Editor edit = AppPreferences.preferences.edit();
+                edit.putString("key_gemini_api_key", (String) apiKeyRef.element);
                 edit.apply();
                 break;
             }
@@ -92,61 +93,61 @@ public final class InputTextWatcher implements TextWatcher {
             // " and "b" leave it disabled.
             default: {
                 KeyboardExtensionEditFragment editFragment = (KeyboardExtensionEditFragment) target;
-                InputFormBinding binding = editFragment.binding;
+                KeyboardExtensionEditBinding binding = editFragment.binding;
                 // A null binding throws, so this path must not run once the view's binding is
                 // gone.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable firstText = ((TextInputEditText) binding.firstInput).getText();
-                CharSequence first = firstText != null ? StringTrimmer.trim(firstText) : null;
+                Editable firstText = ((TextInputEditText) binding.emojiInput).getText();
+                CharSequence first = firstText != null ? StringsKt.trim((CharSequence) firstText) : null;
                 if (first != null && first.length() != 0) {
-                    InputFormBinding binding2 = editFragment.binding;
+                    KeyboardExtensionEditBinding binding2 = editFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Editable secondText = ((TextInputEditText) binding2.secondInput).getText();
-                    CharSequence second = secondText != null ? StringTrimmer.trim(secondText) : null;
+                    Editable secondText = ((TextInputEditText) binding2.nameInput).getText();
+                    CharSequence second = secondText != null ? StringsKt.trim((CharSequence) secondText) : null;
                     if (second != null && second.length() != 0) {
-                        InputFormBinding binding3 = editFragment.binding;
+                        KeyboardExtensionEditBinding binding3 = editFragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Editable thirdText = ((TextInputEditText) binding3.thirdInput).getText();
-                        CharSequence third = thirdText != null ? StringTrimmer.trim(thirdText) : null;
+                        Editable thirdText = ((TextInputEditText) binding3.promptInput).getText();
+                        CharSequence third = thirdText != null ? StringsKt.trim((CharSequence) thirdText) : null;
                         if (third != null && third.length() != 0) {
-                            InputFormBinding binding4 = editFragment.binding;
+                            KeyboardExtensionEditBinding binding4 = editFragment.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) binding4.confirmButton).setEnabled(true);
+                            ((MaterialButton) binding4.saveButton).setEnabled(true);
                         } else {
-                            InputFormBinding binding4 = editFragment.binding;
+                            KeyboardExtensionEditBinding binding4 = editFragment.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) binding4.confirmButton).setEnabled(false);
+                            ((MaterialButton) binding4.saveButton).setEnabled(false);
                         }
                     } else {
-                        InputFormBinding binding3 = editFragment.binding;
+                        KeyboardExtensionEditBinding binding3 = editFragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialButton) binding3.confirmButton).setEnabled(false);
+                        ((MaterialButton) binding3.saveButton).setEnabled(false);
                     }
                 } else {
-                    InputFormBinding binding2 = editFragment.binding;
+                    KeyboardExtensionEditBinding binding2 = editFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding2.confirmButton).setEnabled(false);
+                    ((MaterialButton) binding2.saveButton).setEnabled(false);
                 }
                 return;
             }
@@ -165,7 +166,7 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 1:
                 // Clear button is shown only while the query has text
-                ((SearchView) target).v.setVisibility(sequence.length() > 0 ? 0 : 8);
+                ((SearchView) target).findViewById(com.google.android.material.R.id.search_view_clear_button).setVisibility(sequence.length() > 0 ? 0 : 8);
                 break;
             default:
                 return;

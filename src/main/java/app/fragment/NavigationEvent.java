@@ -2,7 +2,7 @@ package app.fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import transition.TransitionState;
+import com.google.android.material.search.SearchView.TransitionState;
 
 /**
  * Equality is by reference of the wrapped state.

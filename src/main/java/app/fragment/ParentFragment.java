@@ -71,7 +71,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
      */
     public final void clearBackStack(boolean notify) {
         while (this.backStack.size() >= 2 && popChildFromBackStack(notify)) {
-            AppLog.logDebug(TAG, "clearBackStack, size=" + this.backStack.size(), null);
+            AppLog.debug(TAG, "clearBackStack, size=" + this.backStack.size(), null);
         }
     }
 
@@ -100,7 +100,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
     public final boolean popChildFromBackStack(boolean notify) {
         // The bottom entry is never popped; at least two tags are needed.
         if (VisibilityUtils.isNotVisible(this) || this.backStack.size() < 2) {
-            AppLog.logInfo(TAG, "popChildFromBackStack, but not attach or back stack size < 2", null);
+            AppLog.info(TAG, "popChildFromBackStack, but not attach or back stack size < 2", null);
             return false;
         }
 
@@ -111,7 +111,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
         // The popped tag is dropped from the stack even when its fragment is not found.
         Fragment popped = getChildFragmentManager().findFragmentByTag((String) stack.pop());
         if (popped != null) {
-            AppLog.logInfo(TAG, "popChildFromBackStack, pop=" + popped.getTag(), null);
+            AppLog.info(TAG, "popChildFromBackStack, pop=" + popped.getTag(), null);
             transaction.remove(popped);
         }
 
@@ -120,7 +120,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
         // The new top becomes current even if its fragment lookup returns null.
         this.currentFragmentTag = tag;
         if (shown != null) {
-            AppLog.logInfo(TAG, "popChildFromBackStack, show=" + shown.getTag(), null);
+            AppLog.info(TAG, "popChildFromBackStack, show=" + shown.getTag(), null);
             transaction.show(shown);
         }
 
@@ -138,7 +138,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
 
     public final void pushChildToBackStack(Bundle bundle, String fragmentClassName) {
         if (VisibilityUtils.isNotVisible(this)) {
-            AppLog.logInfo(TAG, "popChildFromBackStack, but not attach", null);
+            AppLog.info(TAG, "popChildFromBackStack, but not attach", null);
             return;
         }
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -163,7 +163,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
             // its state.
             Fragment current = getChildFragmentManager().findFragmentByTag((String) stack.peek());
             if (current != null) {
-                AppLog.logInfo(TAG, "pushChildToBackStack, hide=" + current.getTag(), null);
+                AppLog.info(TAG, "pushChildToBackStack, hide=" + current.getTag(), null);
                 FragmentManager currentManager = current.getParentFragmentManager();
                 if (currentManager != null && currentManager != transactionManager) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
@@ -175,7 +175,7 @@ public final class ParentFragment extends Fragment implements OnBackPressedHandl
 
         // Tags are unique per instance: class name plus hash code
         this.currentFragmentTag = fragmentClassName + '#' + child.hashCode();
-        AppLog.logInfo(TAG, "pushChildToBackStack, add=" + this.currentFragmentTag, null);
+        AppLog.info(TAG, "pushChildToBackStack, add=" + this.currentFragmentTag, null);
         transaction.add(R.id.child_container, child, this.currentFragmentTag);
         transaction.commitNowAllowingStateLoss();
         // Pushed only after the commit, so the tag is never on the stack when the transaction

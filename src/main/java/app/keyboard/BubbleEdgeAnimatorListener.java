@@ -3,6 +3,8 @@ package app.keyboard;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import io.github.fensalio.talsanex.R;
+
 /**
  * Type 0 listens to the edge fling. Type 1 listens to the tuck or untuck translation.
  */

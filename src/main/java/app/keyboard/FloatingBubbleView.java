@@ -1,11 +1,13 @@
 package app.keyboard;
 
-import C2.n_2;
+import androidx.core.content.ContextCompat;
 
-import app.core.ProductListQuery;
+import java.util.Collections;
 
 import app.support.AppLog;
-import app.util.AppPreferences;
+import app.support.AppPreferences;
+
+import io.github.fensalio.talsanex.R;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -66,13 +68,11 @@ public final class FloatingBubbleView extends ConstraintLayout {
         appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.iconView = appCompatImageView;
         Property property = View.ROTATION;
-        // Animates ROTATION from 1.0 to 0.6 degrees after 3 s of idle. Each frame also goes to the
-        // n_2 update listener.
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this, (Property<FloatingBubbleView, Float>) property, 1.0f, 0.6f);
+        // Fades the bubble from alpha 1.0 to 0.6 after 3 s of idle.
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this, View.ALPHA, 1.0f, 0.6f);
         objectAnimatorOfFloat.setDuration(500L);
         objectAnimatorOfFloat.setStartDelay(3000L);
         objectAnimatorOfFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        objectAnimatorOfFloat.addUpdateListener(new n_2(4, this));
         objectAnimatorOfFloat.addListener(new BubbleIconAnimatorListener(this, 0));
         this.rotateAnimator = objectAnimatorOfFloat;
         ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(appCompatImageView, (Property<AppCompatImageView, Float>) property, 0.0f, 360.0f);
@@ -82,15 +82,15 @@ public final class FloatingBubbleView extends ConstraintLayout {
         objectAnimatorOfFloat2.setRepeatCount(-1);
         this.spinAnimator = objectAnimatorOfFloat2;
         // May return null. Every updateViewLayout call checks for null first.
-        this.windowManager = G.b_2.b(context, WindowManager.class);
+        this.windowManager = ContextCompat.getSystemService(context, WindowManager.class);
         this.gestureRect = new Rect();
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.size_floating_bubble_icon);
-        B.e_2 layoutParams = new B.e_2(dimensionPixelSize, dimensionPixelSize);
-        layoutParams.i = 0;
-        layoutParams.l = 0;
-        layoutParams.t = 0;
-        layoutParams.v = 0;
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
+        layoutParams.startToStart = 0;
+        layoutParams.endToEnd = 0;
         addView(appCompatImageView, layoutParams);
         setBackgroundResource(R.drawable.bg_floating_bubble_idle);
         setElevation(context.getResources().getDimensionPixelSize(R.dimen.floating_bubble_elevation));
@@ -142,7 +142,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
         // The rotation is reduced to 0 to 360 so the icon turns forward to a full turn, never
         // backwards.
         float rotation = appCompatImageView.getRotation() % 360.0f;
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(appCompatImageView, (Property<AppCompatImageView, Float>) View.ROTATION, rotation, 360.0f);
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(appCompatImageView, View.ROTATION, rotation, 360.0f);
         // Same angular speed as the spin animator: 2000 ms per full turn
         objectAnimatorOfFloat.setDuration((long) (Math.abs(rotation - 360.0f) * 2000L / 360.0f));
         objectAnimatorOfFloat.setInterpolator(new LinearInterpolator());
@@ -154,7 +154,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
      * attached with window params.
      */
     public final void startBubbleFlingAnimation() {
-        AppLog.logDebug("FloatingBubbleView", "startBubbleFlingAnimation", null);
+        AppLog.debug("FloatingBubbleView", "startBubbleFlingAnimation", null);
         ValueAnimator valueAnimator = this.flingAnimator;
         if (valueAnimator != null) {
             // A running fling is cancelled so that two animators never fight over x.
@@ -198,14 +198,14 @@ public final class FloatingBubbleView extends ConstraintLayout {
     }
 
     public final void startBubbleTransAnimation(float f, boolean z) {
-        AppLog.logDebug("FloatingBubbleView", "startBubbleTransAnimation, transX=" + f, null);
+        AppLog.debug("FloatingBubbleView", "startBubbleTransAnimation, transX=" + f, null);
         Animator animator = this.translationAnimator;
         if (animator != null) {
             animator.cancel();
         }
         // Only the view translation changes here, not the window position. It is used to tuck the
         // bubble half off-screen and to bring it back.
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this, (Property<FloatingBubbleView, Float>) View.TRANSLATION_X, getTranslationX(), f);
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, getTranslationX(), f);
         objectAnimatorOfFloat.setDuration(100L);
         objectAnimatorOfFloat.setInterpolator(new LinearInterpolator());
         this.translationAnimator = objectAnimatorOfFloat;
@@ -232,7 +232,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
         if (layoutParams == null) {
             return;
         }
-        AppLog.logInfo("FloatingBubbleView",
+        AppLog.info("FloatingBubbleView",
                 "onConfigurationChanged, orientation=" + i + ", x=" + layoutParams.x + ", y=" + layoutParams.y, null);
         int bubbleLimitX = getBubbleLimitX();
         int bubbleLimitY = getBubbleLimitY();
@@ -253,7 +253,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
         // Bounds are in parent coordinates. Excluding them stops system back gestures from
         // stealing drags near the screen edge.
         this.gestureRect.set(i, i_2, i_3, i_4);
-        setSystemGestureExclusionRects(ProductListQuery.listOf(this.gestureRect));
+        setSystemGestureExclusionRects(Collections.singletonList(this.gestureRect));
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
                 if (animatorSet != null && animatorSet.isRunning()) {
                     Context context2 = getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    Vibrator vibrator = G.b_2.b(context2, Vibrator.class);
+                    Vibrator vibrator = ContextCompat.getSystemService(context2, Vibrator.class);
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationEffect.createPredefined(2));
                     }
@@ -350,11 +350,11 @@ public final class FloatingBubbleView extends ConstraintLayout {
                 } else {
                     Context context3 = getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    Vibrator vibrator2 = G.b_2.b(context3, Vibrator.class);
+                    Vibrator vibrator2 = ContextCompat.getSystemService(context3, Vibrator.class);
                     if (vibrator2 != null) {
                         vibrator2.vibrate(VibrationEffect.createPredefined(2));
                     }
-                    AppLog.logDebug("FloatingBubbleView", "startIconAnimation", null);
+                    AppLog.debug("FloatingBubbleView", "startIconAnimation", null);
                     AnimatorSet animatorSet2 = this.iconAnimatorSet;
                     // Always true here because of the branch above. Any earlier set and settle
                     // animator are cancelled before a new one is built.
@@ -411,7 +411,7 @@ public final class FloatingBubbleView extends ConstraintLayout {
     }
 
     public final void stopIconAnimation() {
-        AppLog.logDebug("FloatingBubbleView", "stopIconAnimation", null);
+        AppLog.debug("FloatingBubbleView", "stopIconAnimation", null);
         AnimatorSet animatorSet = this.iconAnimatorSet;
         if (animatorSet != null) {
             animatorSet.cancel();

@@ -1,20 +1,20 @@
 package app.keyboard;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.services.SystemServices;
+import androidx.core.content.ContextCompat;
 
 import app.support.AppLog;
-import app.common.AppPreferences;
+import app.support.AppPreferences;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.core.ProductListQuery;
+import java.util.Collections;
 
-import app.screenshot.KeyboardExtensionsAdapter;
+import app.screenshot.ListAdapter;
 
 import app.worker.KeyboardExtensionsMenuBinding;
 
@@ -48,7 +48,7 @@ import io.github.fensalio.talsanex.widget.recycler.FixLinearLayoutManager;
 public final class KeyboardExtensionsMenu extends FrameLayout {
     public final KeyboardExtensionsMenuBinding binding;
 
-    public final KeyboardExtensionsAdapter adapter = new KeyboardExtensionsAdapter(1);
+    public final ListAdapter adapter = new ListAdapter(1);
     public final WindowManager windowManager;
 
     public int startParamX;
@@ -68,8 +68,8 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
     public KeyboardExtensionsMenu(ContextThemeWrapper wrapper) {
         super(wrapper);
 
-        this.adapter.onItemClick = new MenuItemClickLambda(this, 1);
-        this.windowManager = SystemServices.getService(wrapper, WindowManager.class);
+        this.adapter.onBind = new MenuItemClickLambda(this, 1);
+        this.windowManager = ContextCompat.getSystemService(wrapper, WindowManager.class);
 
         maxHeight = wrapper.getResources().getDimensionPixelSize(R.dimen.keyboard_menu_max_height);
         setBackgroundResource(R.drawable.bg_bottom_sheet_dialog);
@@ -79,10 +79,10 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
         // missingId tracks the view that is looked up next, so the exception names the first
         // required child that is missing.
         int missingId = R.id.drag_handle;
-        BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) ViewFinder.findChildViewById(rootView, R.id.drag_handle);
+        BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, R.id.drag_handle);
         if (dragHandle != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView != null) {
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 KeyboardExtensionsMenuBinding binding = new KeyboardExtensionsMenuBinding();
@@ -144,7 +144,7 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
             return;
         }
 
-        AppLog.logInfo("KeyboardExtensionsMenu", "onConfigurationChanged, orientation=" + orientation + ", x=" + params.x + ", y=" + params.y, null);
+        AppLog.info("KeyboardExtensionsMenu", "onConfigurationChanged, orientation=" + orientation + ", x=" + params.x + ", y=" + params.y, null);
 
         int limitX = getMenuLimitX();
         int limitY = getMenuLimitY();
@@ -164,7 +164,7 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
 
         // The clamped position is saved under the same keys as in the drag handler, so both paths
         // restore the same place.
-        SharedPreferences.Editor editor = AppPreferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
         editor.putInt(key_keyboard_extensions_params_x, params.x);
         editor.putInt(key_keyboard_extensions_params_y, params.y);
         editor.apply();
@@ -208,7 +208,7 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
         // The whole view area is excluded from system back gestures so that drags near screen
         // edges reach the menu.
         this.systemGestureRect.set(left, top, right, bottom);
-        setSystemGestureExclusionRects(ProductListQuery.createExclusionRects(this.systemGestureRect));
+        setSystemGestureExclusionRects(Collections.singletonList(this.systemGestureRect));
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
 
                 // Saved on every ACTION_MOVE. apply() writes asynchronously, so this does not
                 // block the drag.
-                SharedPreferences.Editor editor = AppPreferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = AppPreferences.preferences.edit();
                 editor.putInt(key_keyboard_extensions_params_x, params.x);
                 editor.putInt(key_keyboard_extensions_params_y, params.y);
                 editor.apply();
@@ -281,11 +281,11 @@ public final class KeyboardExtensionsMenu extends FrameLayout {
             // It closes the menu with a short haptic tick, and does nothing beyond that if no
             // close delegate is set.
             case 4: {
-                AppLog.logDebug("KeyboardExtensionsMenu", "ACTION_OUTSIDE, isActionMode=false", null);
+                AppLog.debug("KeyboardExtensionsMenu", "ACTION_OUTSIDE, isActionMode=false", null);
 
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                Vibrator vibrator = (Vibrator) SystemServices.getService(context, Vibrator.class);
+                Vibrator vibrator = (Vibrator) ContextCompat.getSystemService(context, Vibrator.class);
 
                 if (vibrator != null) {
                     vibrator.vibrate(VibrationEffect.createPredefined(2));

@@ -1,16 +1,16 @@
 package app.keyboard;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.BaseViewHolder;
 
 import app.adapter.ClickHandler;
 
-import app.worker.ActivityMainBinding;
+import app.binding.KeyboardExtensionsMenuItemBinding;
 
 import android.view.View;
 
@@ -21,19 +21,19 @@ import com.google.android.material.textview.MaterialTextView;
 import io.github.fensalio.talsanex.R;
 
 public final class KeyboardExtensionsMenuViewHolder extends BaseViewHolder {
-    public Function1 onItemClick;
-    public final ActivityMainBinding binding;
+    public Function1 clickListener;
+    public final KeyboardExtensionsMenuItemBinding binding;
 
     public KeyboardExtensionsMenuViewHolder(View view) {
         super(view);
         // missingId follows each lookup, so the exception names the first missing child view.
         int missingId = R.id.emoji;
-        MaterialTextView emojiText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.emoji);
+        MaterialTextView emojiText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.emoji);
         if (emojiText != null) {
             missingId = R.id.name;
-            MaterialTextView nameText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.name);
+            MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.name);
             if (nameText != null) {
-                this.binding = new ActivityMainBinding((ConstraintLayout) view, emojiText, nameText);
+                this.binding = new KeyboardExtensionsMenuItemBinding((ConstraintLayout) view, emojiText, nameText);
                 return;
             }
         }

@@ -2,13 +2,13 @@ package app.keyboard;
 
 import kotlin.jvm.functions.Function1;
 
-import y4.v_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 forwards a clicked item to the menu's onClickMenuItem. Any other kind binds a view holder
  * by giving it a kind 0 click handler.
  */
-public final class MenuItemClickLambda extends kotlin.jvm.internal.Lambda implements l_2 {
+public final class MenuItemClickLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final KeyboardExtensionsMenu owner;
 
@@ -20,14 +20,14 @@ public final class MenuItemClickLambda extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object obj) {
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         KeyboardExtensionsMenu keyboardExtensionsMenu = this.owner;
         switch (i) {
             case 0:
                 KeyboardExtensionsMenuItem keyboardExtensionsMenuItem = (KeyboardExtensionsMenuItem) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardExtensionsMenuItem, "item");
-                l_2 onClickMenuItem = keyboardExtensionsMenu.getOnClickMenuItem();
+                Function1 onClickMenuItem = keyboardExtensionsMenu.getOnClickMenuItem();
                 // A click made while no listener is set is dropped without error.
                 if (onClickMenuItem != null) {
                     onClickMenuItem.invoke(keyboardExtensionsMenuItem);
@@ -38,7 +38,7 @@ public final class MenuItemClickLambda extends kotlin.jvm.internal.Lambda implem
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardExtensionsMenuViewHolder, "holder");
                 // A new handler is created for each bind. It reads the menu listener on each
                 // click, so later changes to the listener still take effect.
-                keyboardExtensionsMenuViewHolder.onItemClick = new MenuItemClickLambda(keyboardExtensionsMenu, 0);
+                keyboardExtensionsMenuViewHolder.clickListener = new MenuItemClickLambda(keyboardExtensionsMenu, 0);
                 break;
         }
         return unit;

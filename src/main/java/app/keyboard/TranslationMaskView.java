@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppInfoUtils;
 
-import app.services.SystemServices;
+import androidx.core.content.ContextCompat;
 
 import app.support.AppLog;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.translation.TranslationBlock;
+import app.tasks.LayoutBlock;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -69,7 +69,7 @@ public final class TranslationMaskView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
 
-        AppLog.logInfo("TranslationMaskView", "onConfigurationChanged", null);
+        AppLog.info("TranslationMaskView", "onConfigurationChanged", null);
 
         // Old block bounds do not match the new layout after a configuration change, so all blocks
         // are dropped.
@@ -82,9 +82,9 @@ public final class TranslationMaskView extends ConstraintLayout {
         super.onDraw(canvas);
 
         for (Object o : this.blockList) {
-            TranslationBlock translationBlock = (TranslationBlock) o;
+            LayoutBlock translationBlock = (LayoutBlock) o;
 
-            Rect bounds = (Rect) translationBlock.bounds.value;
+            Rect bounds = translationBlock.textBlock.getBoundingBox();
             // Blocks whose bounds are still null are skipped.
             if (bounds != null) {
                 Layout layout = translationBlock.layout;
@@ -113,9 +113,9 @@ public final class TranslationMaskView extends ConstraintLayout {
         }
     }
 
-    public final void setBlockList(List<TranslationBlock> list) {
+    public final void setBlockList(List<LayoutBlock> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        AppLog.logInfo("TranslationMaskView", "setBlockList, size=" + list.size(), null);
+        AppLog.info("TranslationMaskView", "setBlockList, size=" + list.size(), null);
 
         // clear and addAll are two separate steps, so a draw in between can see an empty list for
         // one frame.
@@ -133,19 +133,19 @@ public final class TranslationMaskView extends ConstraintLayout {
         if (is_night) {
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            this.fillPaint.setColor(SystemServices.getColor(context2, R.color.translation_mask_fill_color_night));
+            this.fillPaint.setColor(ContextCompat.getColor(context2, R.color.translation_mask_fill_color_night));
 
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            this.strokePaint.setColor(SystemServices.getColor(context3, R.color.translation_mask_stroke_color_night));
+            this.strokePaint.setColor(ContextCompat.getColor(context3, R.color.translation_mask_stroke_color_night));
         } else {
             Context context4 = getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-            this.fillPaint.setColor(SystemServices.getColor(context4, R.color.translation_mask_fill_color));
+            this.fillPaint.setColor(ContextCompat.getColor(context4, R.color.translation_mask_fill_color));
 
             Context context5 = getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-            this.strokePaint.setColor(SystemServices.getColor(context5, R.color.translation_mask_stroke_color));
+            this.strokePaint.setColor(ContextCompat.getColor(context5, R.color.translation_mask_stroke_color));
         }
 
         invalidate();

@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.screenshot.ScreenshotListFragment;
 import app.settings.SettingsFragment;
-import app.util.DialogActionListener;
+import app.support.DialogActionListener;
 
 import io.github.fensalio.talsanex.R;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles observed launcher data for the check list; kind 0 takes launcher events, any other value
  * takes fetch results.
  */
-public final class LauncherStateHandler extends Lambda implements Function1<Object, Unit> {
+public final class LauncherStateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final int kind;
     public final CheckListFragment fragment;
@@ -42,7 +42,7 @@ public final class LauncherStateHandler extends Lambda implements Function1<Obje
     private Unit onLauncherEvent(Object data) {
         LauncherEvent event = (LauncherEvent) data;
         // The tag is passed as plain text and the trailing null is handed to AppLog as given.
-        AppLog.logDebug("LauncherFragment", "onChanged, event=" + event, null);
+        AppLog.debug("LauncherFragment", "onChanged, event=" + event, null);
         fragment.updateMenuTitle();
         return Unit.INSTANCE;
     }

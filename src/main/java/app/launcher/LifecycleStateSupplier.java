@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the store or creation extras from a lazily resolved owner; even kinds up to 6 give the
  * store, odd kinds and values above 6 give extras.
  */
-public final class LifecycleStateSupplier extends Lambda implements Function0<Object> {
+public class LifecycleStateSupplier extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final Lazy lazy;

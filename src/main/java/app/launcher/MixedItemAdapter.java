@@ -3,6 +3,7 @@ package app.launcher;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import app.adapter.BaseViewHolder;
 import app.adapter.SimpleViewHolder;
 import app.fragment.BaseItemAdapter;
 import app.header.LetterHeaderViewHolder;
-import app.item.SettingsItem;
+import app.settings.SettingsItem;
 import app.letter.LetterHeaderItem;
 import app.provider.ProviderItem;
 import app.providerview.ProviderViewHolder;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One adapter class serves several lists; kind picks which item types and view holders are
  * allowed, and each branch must agree with the matching branch in onCreateViewHolder.
  */
-public final class MixedItemAdapter extends BaseItemAdapter {
+public class MixedItemAdapter extends BaseItemAdapter {
 
     public final int kind;
 
@@ -83,7 +84,7 @@ public final class MixedItemAdapter extends BaseItemAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (kind) {
             case 0: {
                 // Inflating with attachToRoot false is required; RecyclerView attaches the view

@@ -1,7 +1,10 @@
 package app.launcher;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owner, its view model store, creation extras, or a factory for lazy view model
  * delegates; kind picks the value.
  */
-public final class ProviderGetter extends Lambda implements Function0<Object> {
+public class ProviderGetter extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final Fragment owner;
@@ -20,6 +23,11 @@ public final class ProviderGetter extends Lambda implements Function0<Object> {
         super(0);
         this.kind = kind;
         this.owner = owner;
+    }
+
+    /** Takes the fragment itself; the lambdas below read it through the Fragment view. */
+    public ProviderGetter(int kind, androidx.fragment.app.Fragment owner) {
+        this(kind, new Fragment(owner));
     }
 
     @Override
@@ -192,6 +200,42 @@ public final class ProviderGetter extends Lambda implements Function0<Object> {
 
     private Fragment invokeDefault() {
         return owner;
+    }
+
+    /**
+     * The view of a fragment (or of its activity) that the lambdas above read, under the name
+     * their code gives it: O() is the fragment's activity (requireActivity) and f() the default view
+     * model factory. As a store owner it hands every call on to the fragment or activity.
+     */
+    public static final class Fragment implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        public final ViewModelStoreOwner owner;
+
+        public Fragment(ViewModelStoreOwner owner) {
+            this.owner = owner;
+        }
+
+        public Fragment O() {
+            return new Fragment(((androidx.fragment.app.Fragment) owner).requireActivity());
+        }
+
+        public ViewModelProvider.Factory f() {
+            return getDefaultViewModelProviderFactory();
+        }
+
+        @Override
+        public ViewModelStore getViewModelStore() {
+            return owner.getViewModelStore();
+        }
+
+        @Override
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        }
+
+        @Override
+        public CreationExtras getDefaultViewModelCreationExtras() {
+            return ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        }
     }
 
 }

@@ -23,7 +23,7 @@ import io.github.fensalio.talsanex.module.search.SearchFragment;
  * Builds the text of a list's section title for the fragment in owner; kind must match the owner's
  * type or the cast fails.
  */
-public final class SectionTitleFormatter {
+public final class SectionTitleFormatter implements me.zhanghai.android.fastscroll.PopupTextProvider {
 
     public final int kind;
     public final Fragment owner;
@@ -31,6 +31,13 @@ public final class SectionTitleFormatter {
     public SectionTitleFormatter(int kind, Fragment owner) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    /** The fast scroller asks with the RecyclerView it scrolls. */
+    @NonNull
+    @Override
+    public CharSequence getPopupText(@NonNull android.view.View view, int position) {
+        return createTitleSpan((RecyclerView) view, position);
     }
 
     @NonNull

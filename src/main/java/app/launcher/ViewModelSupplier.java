@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Delays reading a value from source; kind 2 yields a list and every other kind a view model store
  * owner.
  */
-public final class ViewModelSupplier extends Lambda implements Function0<Object> {
+public class ViewModelSupplier extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final Function0<?> source;

@@ -19,7 +19,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        AppLog.logInfo("MainActivity", "onPageSelected, position=" + position, null);
+        AppLog.info("MainActivity", "onPageSelected, position=" + position, null);
         activity.currentPosition = position;
         ParentFragment fragment = activity.fragmentAt(position);
         activity.currentFragment = fragment;

@@ -3,7 +3,9 @@ package app.screenshot;
 import android.view.View;
 
 import app.databinding.ScreenshotBinding;
-import app.premium.PremiumStore;
+import app.event.PremiumStore;
+
+import screenshot.ScreenshotFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +29,7 @@ public final class BindingClickListener implements View.OnClickListener {
                 ScreenshotFragment screenshotFragment = this.owner;
                 Intrinsics.checkNotNullParameter(
                         screenshotFragment, "this$0");
-                final PremiumDialog newInstance = new PremiumDialog();
+                final ToggleBarsEvent newInstance = new ToggleBarsEvent();
                 PremiumStore.INSTANCE.dispatch(newInstance, false);
 
                 ScreenshotBinding screenshotBinding = screenshotFragment.binding;

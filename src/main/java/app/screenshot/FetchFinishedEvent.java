@@ -1,6 +1,6 @@
 package app.screenshot;
 
-import app.event.BaseEvent;
+import app.event.Event;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result of one fetch; equality covers both the package and the full list, so two fetches of the
  * same rows compare equal.
  */
-public final class FetchFinishedEvent extends BaseEvent {
+public final class FetchFinishedEvent extends Event {
     public final String packageName;
     public final List list;
 

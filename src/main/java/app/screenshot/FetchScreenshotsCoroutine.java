@@ -1,7 +1,7 @@
 package app.screenshot;
 
 import app.core.DatabaseHolder;
-import app.model.ExtensionItem;
+import app.extension.ExtensionItem;
 import app.support.AppLog;
 
 import com.tencent.wcdb.core.HandleORMOperation;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body for one fetch; create gives each run its own instance with the same package and
  * view model.
  */
-public final class FetchScreenshotsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchScreenshotsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenshotListViewModel viewModel;
     public final String packageName;
 
@@ -92,7 +92,7 @@ public final class FetchScreenshotsCoroutine extends SuspendLambda implements Fu
                 throw null;
             }
 
-            AppLog.logInfo("ScreenshotListViewModel", "fetch, packageName=" + this.packageName + ", size=" + list.size(), null);
+            AppLog.info("ScreenshotListViewModel", "fetch, packageName=" + this.packageName + ", size=" + list.size(), null);
             // Posted rather than set, because this body runs off the main thread.
             this.viewModel.events.post(new FetchFinishedEvent(this.packageName, list), false);
             return Unit.INSTANCE;

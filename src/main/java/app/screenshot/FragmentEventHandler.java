@@ -12,6 +12,9 @@ import app.core.AppInfoUtils;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +55,14 @@ public final class FragmentEventHandler extends Lambda implements Function1 {
                 OnPageSelectedEvent onPageSelectedEvent = (OnPageSelectedEvent) object;
                 Intrinsics.checkNotNullParameter(onPageSelectedEvent, "event");
                 int position = onPageSelectedEvent.position;
-                AppLog.logInfo("ScreenshotListFragment", "OnPageSelectedEvent, position=" + position, null);
+                AppLog.info("ScreenshotListFragment", "OnPageSelectedEvent, position=" + position, null);
                 WorkHelper binding = this.owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     results = binding;
                 }
-                ((RecyclerView) ((WorkHelper) results).recyclerView).i0(position);
+                ((RecyclerView) ((WorkHelper) results).primary).scrollToPosition(position);
                 return Unit.INSTANCE;
             case 1:
                 // The argument is the clicked position. It goes to the pager together with the
@@ -85,7 +88,11 @@ public final class FragmentEventHandler extends Lambda implements Function1 {
                 FetchFinishedEvent event = (FetchFinishedEvent) object;
                 // getAndSet(false) lets each event be handled once; a second delivery of the same
                 // event object changes nothing.
-                if (!event.unhandled.getAndSet(false)) {
+                // A result fetched for another list (another package) is left to that list.
+                if (!TextUtils.equals(event.packageName, this.owner.packageName)) {
+                    return Unit.INSTANCE;
+                }
+                if (!event.handled.getAndSet(false)) {
                     return Unit.INSTANCE;
                 }
                 BaseItemAdapter listAdapter = this.owner.adapter;
@@ -97,12 +104,12 @@ public final class FragmentEventHandler extends Lambda implements Function1 {
                 if (!list.isEmpty()) {
                     items.addAll(list);
                 } else {
-                    Drawable drawable = G.a_2.b(owner.getSafeContext(), 2131230925);
+                    Drawable drawable = ContextCompat.getDrawable(owner.getSafeContext(), 2131230925);
                     String title = owner.getSafeContext().getString(2131886391);
                     String packageLabel = AppInfoUtils.getAppLabel(owner.getSafeContext(), owner.packageName);
                     String summary;
                     // Fall back to the generic text when there is no app label to format
-                    if (packageLabel == null || (summary = owner.formatString(2131886393, packageLabel)) == null) {
+                    if (packageLabel == null || (summary = owner.getString(2131886393, packageLabel)) == null) {
                         summary = owner.getString(2131886392);
                     }
                     FragmentClickListener clickListener = new FragmentClickListener(owner, 1);

@@ -1,5 +1,8 @@
 package app.screenshot;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import io.github.fensalio.talsanex.module.search.SearchFragment;
 
 /**
@@ -7,22 +10,23 @@ import io.github.fensalio.talsanex.module.search.SearchFragment;
  * used by SimpleViewHolder and SettingsViewHolder rows take all spanCount columns; every other
  * item takes one. E.g. spanCount 3: such a row spans 3, the others 1.
  */
-public final class GridSpanLookup extends h.w_2 {
+public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final int type;
-    public final g0.y_2 owner;
+    public final Fragment owner;
     public final int spanCount;
-    public GridSpanLookup(int spanCount, int type, g0.y_2 fragment) {
+    public GridSpanLookup(int spanCount, int type, Fragment fragment) {
         this.type = type;
         this.owner = fragment;
         this.spanCount = spanCount;
     }
 
     @Override
-    public final int k(int i) {
+    public final int getSpanSize(int i) {
+        int spanSize;
         switch(this.type) {
             case 0:
                 int viewType = ((ScreenshotListFragment)this.owner).adapter.getItemViewType(i);
-                int spanSize = (viewType == 2131493007 || viewType == 2131493010) ? this.spanCount : 1;
+                spanSize = (viewType == 2131493007 || viewType == 2131493010) ? this.spanCount : 1;
                 break;
             default:
                 viewType = ((SearchFragment)this.owner).adapter.getItemViewType(i);

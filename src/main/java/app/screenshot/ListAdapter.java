@@ -3,15 +3,16 @@ package app.screenshot;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.BaseItemAdapter;
 
 import app.category.CategoryItem;
-import app.holder.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 import app.holder.SettingsViewHolder;
-import app.holder.SimpleViewHolder;
+import app.adapter.SimpleViewHolder;
 import app.settings.SettingsHeaderItem;
 import app.settings.SettingsItem;
 import app.extensionview.ExtensionViewHolder;
@@ -101,7 +102,7 @@ public final class ListAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");

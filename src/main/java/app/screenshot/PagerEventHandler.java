@@ -47,7 +47,7 @@ public final class PagerEventHandler extends Lambda implements Function1 {
             }
             case 1: {
                 FetchFinishedEvent event = (FetchFinishedEvent)p1;
-                AppLog.logDebug("ScreenshotPagerFragment", "onFetchFinished", null);
+                AppLog.debug("ScreenshotPagerFragment", "onFetchFinished", null);
                 ScreenshotPagerFragment owner = this.owner;
                 ArrayList items = owner.items;
                 if(items == null) {
@@ -83,7 +83,7 @@ public final class PagerEventHandler extends Lambda implements Function1 {
             }
             default: {
                 SearchFinishedEvent event = (SearchFinishedEvent)p1;
-                AppLog.logDebug("ScreenshotPagerFragment", "onSearchFinished", null);
+                AppLog.debug("ScreenshotPagerFragment", "onSearchFinished", null);
                 ScreenshotPagerFragment owner = this.owner;
                 ArrayList items = owner.items;
                 if(items == null) {

@@ -26,13 +26,14 @@ import app.core.ColorFilterUtils;
 import app.event.PremiumStore;
 import app.fragment.BaseSearchBarFragment;
 import app.worker.WorkHelper;
-import app.insets.ListInsetsListener;
+import search.FastScrollerListener;
 import app.launcher.LiveDataObserver;
 import app.launcher.ProviderGetter;
 import app.launcher.SectionTitleFormatter;
-import app.scroll.FastScrollHandle;
-import app.support.LazyOrScrollerBuilder;
-import app.util.LayoutUtils;
+import me.zhanghai.android.fastscroll.FastScroller;
+import androidx.lifecycle.ViewModelLazy;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
+import app.support.ScreenshotUtil;
 import app.widget.SpacingItemDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,13 +46,13 @@ import kotlin.jvm.internal.Reflection;
 public final class ScreenshotListFragment extends BaseSearchBarFragment {
     public String packageName;
     public WorkHelper binding;
-    public final LazyOrScrollerBuilder viewModelLazy;
-    public final ScreenshotListAdapter adapter;
+    public final ViewModelLazy viewModelLazy;
+    public final ListAdapter adapter;
 
     public ScreenshotListFragment() {
         super();
-        this.viewModelLazy = new LazyOrScrollerBuilder(Reflection.getOrCreateKotlinClass(ScreenshotListViewModel.class), new ProviderGetter(1, this), new ProviderGetter(3, this), new ProviderGetter(2, this));
-        this.adapter = new ScreenshotListAdapter(0);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScreenshotListViewModel.class), new ProviderGetter(1, this), new ProviderGetter(3, this), new ProviderGetter(2, this));
+        this.adapter = new ListAdapter(0);
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class ScreenshotListFragment extends BaseSearchBarFragment {
         }
 
         ((RecyclerView)binding.primary).setItemAnimator(null);
-        int spanCount = LayoutUtils.getSpanCount(this.requireContext());
+        int spanCount = ScreenshotUtil.getSampleSize(this.requireContext());
         WorkHelper binding1 = this.binding;
         if(binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -149,7 +150,7 @@ public final class ScreenshotListFragment extends BaseSearchBarFragment {
         this.requireContext();
         GridLayoutManager layoutManager = new FixGridLayoutManager(spanCount, 1, false);
         // The lookup takes the same spanCount so full-width items can span the whole row.
-        ScreenshotSpanSizeLookup spanSizeLookup = new ScreenshotSpanSizeLookup(spanCount, 0, this);
+        GridSpanLookup spanSizeLookup = new GridSpanLookup(spanCount, 0, this);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
         ((RecyclerView)binding2.primary).setLayoutManager(layoutManager);
         WorkHelper binding3 = this.binding;
@@ -160,7 +161,7 @@ public final class ScreenshotListFragment extends BaseSearchBarFragment {
 
         ((RecyclerView)binding3.primary).setAdapter(this.adapter);
         // The listener is set after setAdapter; clicks before this line go to no handler.
-        this.adapter.onItemClickListener = new GeminiUiState(this, 2);
+        this.adapter.onBind = new FragmentEventHandler(this, 2);
         WorkHelper binding4 = this.binding;
         if(binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -174,18 +175,18 @@ public final class ScreenshotListFragment extends BaseSearchBarFragment {
             throw null;
         }
 
-        LazyOrScrollerBuilder scrollerBuilder = new LazyOrScrollerBuilder((RecyclerView)binding5.primary);
-        scrollerBuilder.sectionTitleFormatter = new SectionTitleFormatter(1, this);
+        FastScrollerBuilder scrollerBuilder = new FastScrollerBuilder((RecyclerView)binding5.primary);
+        scrollerBuilder.setPopupTextProvider(new SectionTitleFormatter(1, this));
         scrollerBuilder.useDefaultStyle();
         Drawable drawable = ContextCompat.getDrawable(this.requireContext(), 2131230840);
         // The thumb is tinted and used only when the drawable resolves; otherwise the default
         // style from useDefaultStyle stays.
         if(drawable != null) {
-            ColorFilterUtils.applyTint(2131100481, this.requireContext(), drawable);
-            scrollerBuilder.thumbDrawable = drawable;
+            ColorFilterUtils.tintDrawable(2131100481, this.requireContext(), drawable);
+            scrollerBuilder.setThumbDrawable(drawable);
         }
 
-        FastScrollHandle fastScroller = scrollerBuilder.build();
+        FastScroller fastScroller = scrollerBuilder.build();
         WorkHelper binding6 = this.binding;
         if(binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,15 +195,15 @@ public final class ScreenshotListFragment extends BaseSearchBarFragment {
 
         // Window insets go to a listener that also gets the fast scroller, so the list padding and
         // the scroller stay in step.
-        ListInsetsListener insetsListener = new ListInsetsListener(this, 2, fastScroller);
+        FastScrollerListener insetsListener = new FastScrollerListener(fastScroller);
         ViewCompat.setOnApplyWindowInsetsListener(((RecyclerView)binding6.primary), insetsListener);
         ScreenshotListViewModel viewModel = this.getViewModel();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        GeminiUiState geminiUiState = new GeminiUiState(this, 3);
+        FragmentEventHandler geminiUiState = new FragmentEventHandler(this, 3);
         // Observers are tied to the view lifecycle, so they are dropped with the view and are not
         // duplicated when it is recreated.
         viewModel.events.observe(owner, new LiveDataObserver(1, geminiUiState));
-        PremiumStore.observeEvent(this.getViewLifecycleOwner(), Reflection.getOrCreateKotlinClass(OnPageSelectedEvent.class), new GeminiUiState(this, 0));
+        PremiumStore.observe(this.getViewLifecycleOwner(), Reflection.getOrCreateKotlinClass(OnPageSelectedEvent.class), new FragmentEventHandler(this, 0));
     }
 
     @Override
@@ -254,12 +255,12 @@ public final class ScreenshotListFragment extends BaseSearchBarFragment {
                 ((SearchBar)binding1.secondary).setNavigationContentDescription(2131886133);
                 WorkHelper binding2 = this.binding;
                 if(binding2 != null) {
-                    NavigationClickListener navigationClickListener = new NavigationClickListener(this, 0);
+                    FragmentClickListener navigationClickListener = new FragmentClickListener(this, 0);
                     ((SearchBar)binding2.secondary).setNavigationOnClickListener(navigationClickListener);
                     WorkHelper binding3 = this.binding;
                     if(binding3 != null) {
                         // Hint with the app name, or the default hint when the app is unknown.
-                        String appName = AppInfoUtils.getAppName(this.requireContext(), this.packageName);
+                        String appName = AppInfoUtils.getAppLabel(this.requireContext(), this.packageName);
                         // The formatted hint is used only when the app name resolves.
                         String hint = appName == null ? null : this.getString(2131886427, new Object[]{appName});
                         if(hint == null) {

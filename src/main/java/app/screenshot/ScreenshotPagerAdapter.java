@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.model.ExtensionItem;
+import app.extension.ExtensionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ public final class ScreenshotPagerAdapter extends FragmentStateAdapter {
     public final List items;
 
     public ScreenshotPagerAdapter(Fragment fragment, ArrayList list) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.items = list;
     }
 
@@ -34,7 +34,7 @@ public final class ScreenshotPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        Fragment fragment = new ScreenshotItemFragment();
+        Fragment fragment = new screenshot.ScreenshotFragment();
         ExtensionItem item = (ExtensionItem)this.items.get(position);
         int total = this.items.size();
         androidx.core.graphics.Insets insetsProvider = this.insetsProvider;

@@ -25,11 +25,11 @@ import app.core.ToolbarUtils;
 import app.event.PremiumStore;
 import app.fragment.ActionClickListener;
 import app.fragment.BaseToolbarFragment;
-import app.insets.ProductDetailsCallback;
+import app.callbacks.ProductDetailsCallback;
 import app.launcher.LiveDataObserver;
 import app.launcher.ProviderGetter;
 import app.pager.PageChangeCallback;
-import app.support.LazyOrScrollerBuilder;
+import androidx.lifecycle.ViewModelLazy;
 import app.task.HideBarsRunnable;
 import app.transform.ItemPageTransformer;
 import app.support.AppLog;
@@ -53,13 +53,13 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
     public final HideBarsRunnable hideBarsRunnable;
     public ScreenshotPagerAdapter adapter;
     public String source;
-    public final LazyOrScrollerBuilder viewModelLazy;
-    public final LazyOrScrollerBuilder searchViewModelLazy;
+    public final ViewModelLazy viewModelLazy;
+    public final ViewModelLazy searchViewModelLazy;
 
     public ScreenshotPagerFragment() {
         super();
-        this.viewModelLazy = new LazyOrScrollerBuilder(Reflection.getOrCreateKotlinClass(ScreenshotListViewModel.class), new ProviderGetter(4, this), new ProviderGetter(6, this), new ProviderGetter(5, this));
-        this.searchViewModelLazy = new LazyOrScrollerBuilder(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ProviderGetter(7, this), new ProviderGetter(9, this), new ProviderGetter(8, this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScreenshotListViewModel.class), new ProviderGetter(4, this), new ProviderGetter(6, this), new ProviderGetter(5, this));
+        this.searchViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ProviderGetter(7, this), new ProviderGetter(9, this), new ProviderGetter(8, this));
         this.firstLoad = true;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Hides the bars after a delay on the main thread; the pending run is removed in
@@ -75,7 +75,7 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
         WindowInsetsControllerCompat windowInsetsController = this.windowInsetsController;
         if(windowInsetsController != null) {
             // 7: status bars, navigation bars and caption bar
-            ((WindowInsetsController)windowInsetsController.a.l).show(7);
+            windowInsetsController.show(7);
         }
     }
 
@@ -89,7 +89,7 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
     public void setupContent(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.getToolbar().setNavigationIcon(2131230899);
-        ToolbarUtils.styleToolbar(this.getToolbar());
+        ToolbarUtils.tintNavigationIcon(this.getToolbar());
         this.getToolbar().setNavigationContentDescription(2131886168);
         this.getToolbar().setNavigationOnClickListener(new ActionClickListener(null, this, 0));
         this.getToolbar().setNavigationIcon(2131230853);
@@ -149,7 +149,7 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
         this.windowInsetsController = windowInsetsControllerCompat;
         if(windowInsetsControllerCompat != null) {
             // Hides the system bars while the pager is shown; onDestroyView shows them again.
-            windowInsetsControllerCompat.a.q();
+            windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(view, new ProductDetailsCallback(6, this));
@@ -184,7 +184,7 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
             throw new IllegalStateException("setupViewPager, unknown source=".concat(source1));
         }
 
-        PremiumStore.observeEvent(this.getViewLifecycleOwner(), Reflection.getOrCreateKotlinClass(ToggleBarsEvent.class), new PagerEventHandler(this, 0));
+        PremiumStore.observe(this.getViewLifecycleOwner(), Reflection.getOrCreateKotlinClass(ToggleBarsEvent.class), new PagerEventHandler(this, 0));
     }
 
     @Override
@@ -213,6 +213,6 @@ public final class ScreenshotPagerFragment extends BaseToolbarFragment {
         Bundle arguments = savedInstanceState == null ? this.requireArguments() : savedInstanceState;
         this.currentPosition = arguments.getInt("extra_current_position");
         String message = "onCreate, source=" + this.source + ", currentPosition=" + this.currentPosition;
-        AppLog.logInfo("ScreenshotPagerFragment", message, null);
+        AppLog.info("ScreenshotPagerFragment", message, null);
     }
 }

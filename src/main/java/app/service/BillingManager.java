@@ -200,7 +200,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     }
 
     public final void handlePurchase(Purchase purchase, boolean notify) {
-        AppLog.logInfo("Billing", "handlePurchase, purchase=" + purchase + ", notify=" + notify, null);
+        AppLog.info("Billing", "handlePurchase, purchase=" + purchase + ", notify=" + notify, null);
         ArrayList arrayList = new ArrayList(purchase.getProducts());
         if (arrayList.contains("2")) {
             boolean isAcknowledged = true;
@@ -235,7 +235,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     @Override
     public final void onBillingServiceDisconnected() {
-        AppLog.logInfo("Billing", "onBillingServiceDisconnected, retryCount=" + retryCount, null);
+        AppLog.info("Billing", "onBillingServiceDisconnected, retryCount=" + retryCount, null);
         if (retryCount++ < 3) {
             this.client.startConnection(this);
         }
@@ -244,7 +244,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "result");
-        AppLog.logInfo("Billing", "onBillingSetupFinished, result=" + billingResult, null);
+        AppLog.info("Billing", "onBillingSetupFinished, result=" + billingResult, null);
         queryPurchases(false);
         queryProductDetails();
     }
@@ -252,7 +252,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "result");
-        AppLog.logInfo("Billing", "onPurchasesUpdated, result=" + billingResult + ", size=" + (list != null ? list.size() : -1), null);
+        AppLog.info("Billing", "onPurchasesUpdated, result=" + billingResult + ", size=" + (list != null ? list.size() : -1), null);
         if (billingResult.getResponseCode() != 0 || list == null) {
             return;
         }
@@ -300,7 +300,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         BillingClient billingClient = this.client;
         if (!billingClient.isReady()) {
             int connectionState = billingClient.getConnectionState();
-            AppLog.logInfo("Billing", "startConnection, connectionState=" + connectionState, null);
+            AppLog.info("Billing", "startConnection, connectionState=" + connectionState, null);
             if (connectionState == 0) {
                 this.retryCount = 0;
                 billingClient.startConnection(this);
@@ -308,14 +308,14 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             }
             return;
         }
-        AppLog.logInfo("Billing", "startConnection, client is ready", null);
+        AppLog.info("Billing", "startConnection, client is ready", null);
         queryPurchases(false);
         queryProductDetails();
     }
 
     public final void unlock(Purchase purchase, boolean notify) {
         Context context = this.context;
-        AppLog.logInfo("Billing", "unlock, notify=" + notify, null);
+        AppLog.info("Billing", "unlock, notify=" + notify, null);
         try {
             saveBillingEntity(purchase, true);
             LauncherEvent premiumFlag = new LauncherEvent();
@@ -324,7 +324,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 DialogUtils.showNotificationByResource(context, 2131886404, 2131886400);
             }
         } catch (Throwable throwable) {
-            AppLog.logError("Billing", "unlock", throwable);
+            AppLog.error("Billing", "unlock", throwable);
             if (notify) {
                 String title = context.getString(2131886402);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");

@@ -2,7 +2,7 @@ package app.service;
 
 import W1.BiometricErrorStrings;
 
-import X1.BiometricCallback;
+import androidx.biometric.BiometricPrompt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.github.fensalio.talsanex.app.MainActivity;
 
-import Q0.ActivityMainBinding;
+import app.worker.ActivityMainBinding;
 
-import r.BiometricResult;
 
-public final class BiometricAuthCallback extends BiometricCallback {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final MainActivity activity;
 
     public BiometricAuthCallback(MainActivity mainActivity) {
@@ -28,7 +27,7 @@ public final class BiometricAuthCallback extends BiometricCallback {
     @Override // X1.BiometricCallback
     public final void onAuthenticationError(int code, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
-        AppLog.logWarn("MainActivity", "onAuthenticationError, errorCode=" + code + ", errString=" + ((Object) errString), null);
+        AppLog.warn("MainActivity", "onAuthenticationError, errorCode=" + code + ", errString=" + ((Object) errString), null);
         MainActivity context = this.activity;
         Toast.makeText(context, BiometricErrorStrings.a(context, code), 0).show();
         context.finish();
@@ -36,17 +35,17 @@ public final class BiometricAuthCallback extends BiometricCallback {
 
     @Override // X1.BiometricCallback
     public final void onAuthenticationFailed() {
-        AppLog.logWarn("MainActivity", "onAuthenticationFailed", null);
+        AppLog.warn("MainActivity", "onAuthenticationFailed", null);
     }
 
     @Override // X1.BiometricCallback
-    public final void onAuthenticationSucceeded(BiometricResult result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         MainActivity mainActivity = this.activity;
-        AppLog.logInfo("MainActivity", "onAuthenticationSucceeded, type=" + result.b, null);
+        AppLog.info("MainActivity", "onAuthenticationSucceeded, type=" + result.getAuthenticationType(), null);
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
-            ((ConstraintLayout) activityMainBinding.l).setVisibility(0);
+            ((ConstraintLayout) activityMainBinding.getRoot()).setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

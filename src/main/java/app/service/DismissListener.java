@@ -14,6 +14,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppLog.logInfo("Billing", "onDismiss, premium=" + BillingManager.isPurchased(), null);
+        AppLog.info("Billing", "onDismiss, premium=" + BillingManager.isPurchased(), null);
     }
 }

@@ -38,7 +38,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 ParentFragment pane = (ParentFragment) obj;
                 Intrinsics.checkNotNullParameter(pane, "parent");
                 MainActivity mainActivity = this.activity;
-                AppLog.logInfo("MainActivity", "onBackStackChanged, first=" + pane.getFirstFragmentClassName() + ", size=" + pane.backStack.size(), null);
+                AppLog.info("MainActivity", "onBackStackChanged, first=" + pane.getFirstFragmentClassName() + ", size=" + pane.backStack.size(), null);
                 MainActivity.updateOnBackPressedCallbackEnabled(mainActivity, pane);
                 MainActivity.updateViewPagerSwipeEnabled(mainActivity, pane);
                 break;
@@ -46,7 +46,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 CheckPermissionsEvent permissionsEvent = (CheckPermissionsEvent) obj;
                 Intrinsics.checkNotNullParameter(permissionsEvent, "event");
                 MainActivity mainActivity2 = this.activity;
-                AppLog.logInfo("MainActivity", "onChanged, event=" + permissionsEvent, null);
+                AppLog.info("MainActivity", "onChanged, event=" + permissionsEvent, null);
                 ParentFragment parentFragment = mainActivity2.currentFragment;
                 if (parentFragment != null) {
                     MainActivity.updateOnBackPressedCallbackEnabled(mainActivity2, parentFragment);
@@ -58,7 +58,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
                 Intrinsics.checkNotNullParameter(navigationEvent, "event");
                 MainActivity mainActivity3 = this.activity;
-                AppLog.logInfo("MainActivity", "onChanged, event=" + navigationEvent, null);
+                AppLog.info("MainActivity", "onChanged, event=" + navigationEvent, null);
                 mainActivity3.currentTransitionState = navigationEvent.state.name();
                 ParentFragment parentFragment2 = mainActivity3.currentFragment;
                 if (parentFragment2 != null) {

@@ -28,7 +28,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override // F0.FragmentStateAdapter
     public final Fragment createFragment(int position) {
         ParentFragment fragment;
-        AppLog.logInfo("MainPagerAdapter", "createFragment, position=" + position, null);
+        AppLog.info("MainPagerAdapter", "createFragment, position=" + position, null);
         if (position == 0) {
             fragment = ParentFragment.newInstance(CheckListFragment.class.getName());
         } else {

@@ -20,7 +20,7 @@ public final class PurchaseAckListener implements AcknowledgePurchaseResponseLis
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult result) {
-        AppLog.logInfo("Billing", "onAcknowledgePurchaseResponse, result=" + result, null);
+        AppLog.info("Billing", "onAcknowledgePurchaseResponse, result=" + result, null);
         if (!billing.showBillingError(result, notify)) {
             billing.unlock(purchase, notify);
         }

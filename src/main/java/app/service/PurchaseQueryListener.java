@@ -20,7 +20,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
-        AppLog.logInfo("Billing", "onQueryPurchasesResponse, result=" + result + ", size=" + purchases.size(), null);
+        AppLog.info("Billing", "onQueryPurchasesResponse, result=" + result + ", size=" + purchases.size(), null);
         if (!billing.showBillingError(result, notify)) {
             for (Purchase purchase : purchases) {
                 billing.handlePurchase(purchase, notify);

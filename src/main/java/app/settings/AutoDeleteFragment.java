@@ -102,7 +102,7 @@ public final class AutoDeleteFragment extends i2.f {
     public final void L(View view, Bundle bundle) {
         // Defaults to 30 days.
         long duration = AppPreferences.preferences.getLong("key_auto_delete", 2592000000L);
-        AppLog.logInfo(TAG, "onViewCreated, selected=" + duration, null);
+        AppLog.info(TAG, "onViewCreated, selected=" + duration, null);
 
         // Init auto delete duration by preference.
         selectDuration(duration);

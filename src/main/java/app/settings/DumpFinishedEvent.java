@@ -6,7 +6,7 @@ import android.net.Uri;
  * Event posted when log export to a Uri has finished; two events are equal when their Uris are
  * equal.
  */
-public final class DumpFinishedEvent extends S3.Event {
+public final class DumpFinishedEvent extends app.event.Event {
     public final Uri uri;
 
     public DumpFinishedEvent(Uri uri) {

@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Coroutine body that drains crash reports into the app log, then appends recent log files to the
  * target Uri.
  */
-public final class DumpLogsJob extends E4.SuspendLambda implements Function2 {
+public final class DumpLogsJob extends E4.SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
     public final SettingsViewModel this$0;
 

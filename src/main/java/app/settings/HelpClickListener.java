@@ -8,7 +8,7 @@ import android.view.View;
  * Shows a help toast for one settings item, chosen by a fixed index from 0 to 11. Any other index
  * shows the anti-recall help.
  */
-public final class HelpClickListener implements View.OnClickListener {
+public class HelpClickListener implements View.OnClickListener {
     public final int index;
 
     public final SettingsFragment owner;

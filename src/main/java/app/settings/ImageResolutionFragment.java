@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import io.github.fensalio.talsanex.R;
 import io.github.fensalio.talsanex.widget.NoTouchRadioButton;
 
-import app.worker.ImageResolutionFragmentBinding;
+import databinding.ImageResolutionFragmentBinding;
 import util.AppPreferences;
 import app.support.AppLog;
 
@@ -66,7 +66,7 @@ public final class ImageResolutionFragment extends i2.f {
         // With nothing stored, 480 is the default, which matches the fallback branch of
         // selectResolution.
         int resolution = AppPreferences.preferences.getInt("key_image_resolution", 480);
-        AppLog.logInfo(TAG, "onViewCreated, selected=" + resolution, null);
+        AppLog.info(TAG, "onViewCreated, selected=" + resolution, null);
 
         selectResolution(resolution);
 

@@ -30,6 +30,13 @@ import java.util.WeakHashMap;
  */
 public final class SettingsFragment extends BaseToolbarFragment {
   public SettingsBinding binding;
+  /** The list's adapter, for the fast scroller's section titles. */
+  public BaseItemAdapter adapter;
+
+  /** getString under the short name that this list and HelpClickListener call. */
+  public final String o(int id) {
+    return getString(id);
+  }
 
   @Override
   public final void setupContent(View view) {
@@ -46,6 +53,7 @@ public final class SettingsFragment extends BaseToolbarFragment {
 
     // The adapter gets its rows from setItems below, not from this constructor.
     BaseItemAdapter adapter = new MixedItemAdapter(1);
+    this.adapter = adapter;
     // Rows are shown in array order. The second argument to SettingsItemClickListener picks the
     // action and does not follow the row order: the second row uses 8 and the seventh uses 1. Keep
     // each row's title, summary and action code together when reordering.
@@ -138,7 +146,7 @@ public final class SettingsFragment extends BaseToolbarFragment {
     {
       // Insets callback for the recycler. Changes to system bar insets are passed to it instead of
       // being handled at a fixed size.
-      A1.l_2 callback = new A1.l_2(7, this);
+      app.callbacks.ProductDetailsCallback callback = new app.callbacks.ProductDetailsCallback(7, this);
       WeakHashMap tags = P_2.a;
       F_2.u(binding.recycler, callback);
     }

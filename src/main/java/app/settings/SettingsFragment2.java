@@ -48,7 +48,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
     public SettingsFragment2() {
         F3.ProviderGetter ownerProducer = new F3.ProviderGetter(13, this);
         y4.Lazy owner = y4.a_2.c(y4.LazyThreadSafetyMode.NONE, new F3.ViewModelSupplier(ownerProducer, 1));
-        L4.e_2 viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         F3.LifecycleStateSupplier storeProducer = new F3.LifecycleStateSupplier(owner, 2);
         F3.LifecycleStateSupplier extrasProducer = new F3.LifecycleStateSupplier(owner, 3);
         this.viewModel = new N.c_2(viewModelClass, storeProducer, new F3.StoreOwnerSupplier(this, owner, 1), extrasProducer);
@@ -80,7 +80,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         B3.BaseToolbarFragment.setupToolbar(this);
         getToolbar().setTitle(2131886469);
-        getToolbar().m(2131623940);
+        getToolbar().inflateMenu(2131623940);
         getToolbar().setOnMenuItemClickListener(new SettingsMenuListener(this));
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
@@ -104,8 +104,8 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Q3.ListItemDecoration decoration = new Q3.ListItemDecoration(V());
-        settingsBinding3.recycler.i(decoration);
+        app.decor.SeparatorDecoration decoration = new app.decor.SeparatorDecoration(V());
+        settingsBinding3.recycler.addItemDecoration(decoration);
         ArrayList arrayList = buildSettingItems();
         F3.MixedItemAdapter itemAdapter = this.adapter;
         itemAdapter.m(arrayList);
@@ -124,7 +124,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
         SettingsMenuListener settingsMenuListener = new SettingsMenuListener(this);
         WeakHashMap weakHashMap = P_2.a;
         F_2.u(recyclerView2, settingsMenuListener);
-        ((SettingsViewModel) this.viewModel.getValue()).events.d(q(), new F3.LiveDataObserver(4, new H0.DispatchLambda(2, this)));
+        ((SettingsViewModel) this.viewModel.getValue()).events.observe(q(), new app.launcher.LiveDataObserver(4, new app.work.DispatchLambda(2, this)));
     }
 
     @Override

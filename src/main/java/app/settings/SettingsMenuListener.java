@@ -40,7 +40,7 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
   }
 
   @Override
-  public void onMenuItemClick(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     BaseFragment owner = fragment;
     int id = item.getItemId();
     if (id == R.id.menu_settings_restore_defaults) {
@@ -64,6 +64,7 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
     } else if (id == R.id.menu_settings_submit_an_issue) {
       owner.navigateTo(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), null);
     }
+    return id == R.id.menu_settings_restore_defaults || id == R.id.menu_settings_submit_an_issue;
   }
 
   @Override
@@ -90,11 +91,11 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
   public void a(Object obj) {
     Uri uri = (Uri) obj;
     SettingsFragment2 owner = fragment;
-    AppLog.logInfo("SettingsFragment", "createDocument, uri=" + uri, null);
+    AppLog.info("SettingsFragment", "createDocument, uri=" + uri, null);
     // A null uri means no document was chosen, and nothing is written.
     if (uri != null) {
       SettingsViewModel viewModel = (SettingsViewModel) owner.viewModel.getValue();
-      AppLog.logInfo("SettingsViewModel", "dump, uri=" + uri, null);
+      AppLog.info("SettingsViewModel", "dump, uri=" + uri, null);
       // The log dump runs in the view model's scope, so it is not tied to this fragment's view.
       B_2.o(N_2.i(viewModel), I_2.c, new DumpLogsJob(viewModel, uri, null), 2);
     }

@@ -20,6 +20,48 @@ import io.github.fensalio.talsanex.widget.NoTouchRadioButton;
 public final class TextRecognitionFragment extends i2.f {
     public AutoDeleteFragmentBinding binding;
 
+    /**
+     * This sheet's own view binding (text_recognition_fragment): a row and a radio button per
+     * language, and the row that turns recognition off ("Auto"). It keeps the name under which the
+     * code below refers to it.
+     */
+    public static final class AutoDeleteFragmentBinding implements androidx.viewbinding.ViewBinding {
+        public final FrameLayout root;
+        public final ConstraintLayout languageChinese;
+        public final ConstraintLayout languageAuto;
+        public final ConstraintLayout languageJapanese;
+        public final ConstraintLayout languageKorean;
+        public final ConstraintLayout languageLatin;
+        public final NoTouchRadioButton languageChineseButton;
+        public final NoTouchRadioButton languageAutoButton;
+        public final NoTouchRadioButton languageJapaneseButton;
+        public final NoTouchRadioButton languageKoreanButton;
+        public final NoTouchRadioButton languageLatinButton;
+
+        public AutoDeleteFragmentBinding(FrameLayout root, ConstraintLayout languageChinese, ConstraintLayout languageAuto,
+                ConstraintLayout languageJapanese, ConstraintLayout languageKorean, ConstraintLayout languageLatin,
+                NoTouchRadioButton languageChineseButton, NoTouchRadioButton languageAutoButton,
+                NoTouchRadioButton languageJapaneseButton, NoTouchRadioButton languageKoreanButton,
+                NoTouchRadioButton languageLatinButton) {
+            this.root = root;
+            this.languageChinese = languageChinese;
+            this.languageAuto = languageAuto;
+            this.languageJapanese = languageJapanese;
+            this.languageKorean = languageKorean;
+            this.languageLatin = languageLatin;
+            this.languageChineseButton = languageChineseButton;
+            this.languageAutoButton = languageAutoButton;
+            this.languageJapaneseButton = languageJapaneseButton;
+            this.languageKoreanButton = languageKoreanButton;
+            this.languageLatinButton = languageLatinButton;
+        }
+
+        @Override
+        public FrameLayout getRoot() {
+            return root;
+        }
+    }
+
     @Override
     public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller decides where the returned view is attached.
@@ -138,7 +180,7 @@ public final class TextRecognitionFragment extends i2.f {
         String selectedLanguage = AppPreferences.getSelectedLanguage();
         // concat throws NullPointerException if the stored language is null. The value must
         // therefore be non-null here.
-        AppLog.logInfo("TextRecognitionFragment", "onViewCreated, selected=".concat(selectedLanguage), null);
+        AppLog.info("TextRecognitionFragment", "onViewCreated, selected=".concat(selectedLanguage), null);
         setSelectedLanguage(selectedLanguage);
         AutoDeleteFragmentBinding binding1 = binding;
         // The integer passed to each listener tells the rows apart: 0 Chinese, 1 Japanese, 2

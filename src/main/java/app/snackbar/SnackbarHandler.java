@@ -3,7 +3,6 @@ package app.snackbar;
 import android.os.Handler;
 import android.os.Message;
 
-import app.worker.ImageResolutionFragmentBinding;
 
 public final class SnackbarHandler implements Handler.Callback {
 	public final ImageResolutionFragmentBinding host;

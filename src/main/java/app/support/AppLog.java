@@ -16,7 +16,7 @@ public final class AppLog implements ILogger {
      * Each level method prefixes the message with the calling thread's name, e.g. "[main] text",
      * and writes it under the tag str. The message is built even when the level is disabled.
      */
-    public static void logDebug(String str, String str2, Throwable th) {
+    public static void debug(String str, String str2, Throwable th) {
         StringBuilder sb = new StringBuilder("[");
         Thread currentThread = Thread.currentThread();
         sb.append(currentThread.getName());
@@ -26,7 +26,7 @@ public final class AppLog implements ILogger {
         Logger.tag(str).debug(th, sb2);
     }
 
-    public static void logError(String str, String str2, Throwable th) {
+    public static void error(String str, String str2, Throwable th) {
         StringBuilder sb = new StringBuilder("[");
         Thread currentThread = Thread.currentThread();
         sb.append(currentThread.getName());
@@ -36,7 +36,7 @@ public final class AppLog implements ILogger {
         Logger.tag(str).error(th, sb2);
     }
 
-    public static void logInfo(String str, String str2, Throwable th) {
+    public static void info(String str, String str2, Throwable th) {
         StringBuilder sb = new StringBuilder("[");
         Thread currentThread = Thread.currentThread();
         sb.append(currentThread.getName());
@@ -46,7 +46,7 @@ public final class AppLog implements ILogger {
         Logger.tag(str).info(th, sb2);
     }
 
-    public static void logTrace(String str, String str2, Throwable th) {
+    public static void trace(String str, String str2, Throwable th) {
         StringBuilder sb = new StringBuilder("[");
         Thread currentThread = Thread.currentThread();
         sb.append(currentThread.getName());
@@ -56,7 +56,7 @@ public final class AppLog implements ILogger {
         Logger.tag(str).trace(th, sb2);
     }
 
-    public static void logWarn(String str, String str2, Throwable th) {
+    public static void warn(String str, String str2, Throwable th) {
         StringBuilder sb = new StringBuilder("[");
         Thread currentThread = Thread.currentThread();
         sb.append(currentThread.getName());
@@ -68,19 +68,19 @@ public final class AppLog implements ILogger {
 
     @Override
     public final void w(String tag, String str, Throwable exc) {
-        logWarn("xcrash", str, exc);
+        warn("xcrash", str, exc);
     }
 
     @Override
     public final void e(String tag, String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
-        logError("xcrash", str, null);
+        error("xcrash", str, null);
     }
 
     @Override
     public final void i(String tag, String str, Throwable exc) {
         Intrinsics.checkNotNullParameter(str, "msg");
-        logInfo("xcrash", str, exc);
+        info("xcrash", str, exc);
     }
 
     /**
@@ -90,19 +90,19 @@ public final class AppLog implements ILogger {
     public final void logWithPriority(String str, int i, String str2, Throwable th) {
         switch (i) {
             case 2:
-                logTrace(str, str2, th);
+                trace(str, str2, th);
                 return;
             case 3:
-                logDebug(str, str2, th);
+                debug(str, str2, th);
                 return;
             case 4:
-                logInfo(str, str2, th);
+                info(str, str2, th);
                 return;
             case 5:
-                logWarn(str, str2, th);
+                warn(str, str2, th);
                 return;
             case 6:
-                logError(str, str2, th);
+                error(str, str2, th);
                 return;
             default:
                 return;
@@ -111,36 +111,36 @@ public final class AppLog implements ILogger {
 
     @Override
     public final void e(String tag, String str, Throwable th) {
-        logError("xcrash", str, th);
+        error("xcrash", str, th);
     }
 
     @Override
     public final void v(String tag, String str) {
-        logTrace("xcrash", str, null);
+        trace("xcrash", str, null);
     }
 
     @Override
     public final void v(String tag, String str, Throwable th) {
-        logTrace("xcrash", str, th);
+        trace("xcrash", str, th);
     }
 
     @Override
     public final void d(String tag, String str) {
-        logDebug("xcrash", str, null);
+        debug("xcrash", str, null);
     }
 
     @Override
     public final void d(String tag, String str, Throwable th) {
-        logDebug("xcrash", str, th);
+        debug("xcrash", str, th);
     }
 
     @Override
     public final void i(String tag, String str) {
-        logInfo("xcrash", str, null);
+        info("xcrash", str, null);
     }
 
     @Override
     public final void w(String tag, String str) {
-        logWarn("xcrash", str, null);
+        warn("xcrash", str, null);
     }
 }

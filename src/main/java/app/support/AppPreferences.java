@@ -18,14 +18,14 @@ import java.util.Locale;
  * private mode. This is the file the default shared preferences also use.
  */
 public abstract class AppPreferences {
-    public static final SharedPreferences prefs;
+    public static final SharedPreferences preferences;
 
     static {
         MainApplication application = MainApplication.instance;
         Context context = AppContext.get();
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
-        prefs = sharedPreferences;
+        preferences = sharedPreferences;
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class AppPreferences {
      */
     public static String getGeminiApiKey() {
         String result = "";
-        String string = prefs.getString("key_gemini_api_key", "");
+        String string = preferences.getString("key_gemini_api_key", "");
         if (string != null) {
             String trimmed = StringsKt.trim((CharSequence) string).toString();
             if (trimmed != null) {
@@ -51,10 +51,10 @@ public abstract class AppPreferences {
      * in-memory values at once, so the read at the end sees the seeded value.
      */
     public static String getTextRecognition() {
-        SharedPreferences sharedPreferences = prefs;
+        SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences.getString("key_text_recognition", null) == null || sharedPreferences.getString("key_text_recognition", null).length() == 0) {
             String language = Locale.getDefault().getLanguage();
-            AppLog.logInfo("SP", "setupTextRecognition, language=" + language, null);
+            AppLog.info("SP", "setupTextRecognition, language=" + language, null);
             if (language != null) {
                 // The equals check after each hash match guards against another language code that
                 // shares the hash. Such a collision falls back to latin.
@@ -123,7 +123,7 @@ public abstract class AppPreferences {
         if (Intrinsics.areEqual(getTextRecognition(), "disable")) {
             return false;
         }
-        return prefs.getBoolean("key_bubble_translation", false);
+        return preferences.getBoolean("key_bubble_translation", false);
     }
 
     /**
@@ -133,6 +133,11 @@ public abstract class AppPreferences {
         if (getGeminiApiKey().length() == 0) {
             return false;
         }
-        return prefs.getBoolean("key_keyboard_extensions", false);
+        return preferences.getBoolean("key_keyboard_extensions", false);
+    }
+
+    /** The Gemini model that every request of the app goes to. */
+    public static String modelName() {
+        return "gemini-2.5-flash";
     }
 }

@@ -1,18 +1,33 @@
 package app.tasks
 
 import ai.ContentPart
-import ai.GenerativeRequest
-import aitypes.Message
-import aitypes.SafetyCategory
-import aitypes.SafetySetting
-import builders.ContentFactory
-import chat.ChatSession
+import com.google.ai.client.generativeai.GenerativeModel as GenerativeRequest
+import com.google.ai.client.generativeai.type.Content as Message
+import com.google.ai.client.generativeai.type.HarmCategory as SafetyCategory
+import app.tasks.safetySetting as SafetySetting
+import com.google.ai.client.generativeai.type.content
+import com.google.ai.client.generativeai.Chat as ChatSession
 import app.support.AppLog
-import common.AppPreferences
+import app.support.AppPreferences
 import events.TaskFailure
-import ocr.OcrResult
+import com.google.mlkit.vision.text.Text as OcrResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
-object KeyboardExtensionCoroutine {
+/**
+ * The Gemini chat of one tapped keyboard extension, as the block that KeyboardTask launches: the
+ * reply streams into the task's progress.
+ */
+class KeyboardExtensionCoroutine(
+    private val task: KeyboardTask,
+    private val result: OcrResult?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { keyboardExtensionCoroutine(task, result) }.startCoroutineUninterceptedOrReturn(continuation)
+
+
     suspend fun keyboardExtensionCoroutine(task: KeyboardTask, ocrResult: OcrResult?) {
         val model = AppPreferences.modelName()
         val safetySettings = listOf(
@@ -21,9 +36,9 @@ object KeyboardExtensionCoroutine {
             SafetySetting(SafetyCategory.SEXUALLY_EXPLICIT),
             SafetySetting(SafetyCategory.DANGEROUS_CONTENT)
         )
-        val request = GenerativeRequest(model, null, safetySettings)
-        val caption = task.input.text.trim().toString()
-        val promptText = task.input.command
+        val request = GenerativeRequest(model, AppPreferences.getGeminiApiKey(), null, safetySettings)
+        val caption = task.keyboard.inputText.orEmpty().trim().toString()
+        val promptText = task.keyboard.entity
         val context = ocrResult?.text ?: ""
 
         // Every "{{context}}" placeholder is replaced with the OCR text, or with an empty string
@@ -38,7 +53,7 @@ object KeyboardExtensionCoroutine {
             currentPrompt = prompt
         } else {
             currentPrompt = caption
-            history.add(ContentFactory.content("user", ContentPart(prompt, 3)))
+            history.add(content("user", ContentPart(prompt, 3)))
         }
 
         // The session gets a copy of the history, so later changes to the local list do not reach
@@ -51,14 +66,14 @@ object KeyboardExtensionCoroutine {
             // Each streamed chunk is appended, and progress always receives the full text so far
             // rather than the latest piece.
             controller.sendMessageStream(currentPrompt).collect { content ->
-                response += content
+                response += content.text.orEmpty()
                 task.progress.update(response)
             }
 
-            TaskFinisher.finish(task)
+            ServiceTask.sendResult(task)
 
         } catch (e: Throwable) {
-            AppLog.logError("KeyboardExtensionTask", "execute, id=" + task.id, e)
+            AppLog.error("KeyboardExtensionTask", "execute, id=" + task.id, e)
             task.listener.dispatch(TaskFailure(e, 12, task))
         }
     }

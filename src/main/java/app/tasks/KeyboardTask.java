@@ -1,6 +1,8 @@
 package app.tasks;
 
-import V4.B_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.keyboard.KeyboardExtensionsMenuItem;
 
@@ -22,12 +24,12 @@ public final class KeyboardTask extends ServiceTask {
 
   @Override
   public void execute(final Text result) {
-    AppLog.logInfo(
+    AppLog.info(
         "KeyboardExtensionTask", "execute, id=" + id, null);
     final KeyboardExtensionCoroutine block =
         new KeyboardExtensionCoroutine(this, result, null);
     // Unlike TranslationTask, a null or empty result is not short-circuited here. It reaches the
     // coroutine as is.
-    B_2.o(lock, null, block, 3);
+    BuildersKt.launch(lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
 }

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class ResponseSchemaConfig extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(config, "$this$generationConfig");
 
     // The response format is List<Block>.
-    config.a = "application/json";
+    config.responseMimeType = "application/json";
     // mapCapacity(2) sizes the map for its two entries without a rehash.
     final LinkedHashMap properties = new LinkedHashMap<>(MapsKt.mapCapacity(2));
     // The keys "index" and "text" must match the JSON keys the translation prompt asks for.
@@ -40,29 +41,33 @@ public final class ResponseSchemaConfig extends Lambda implements Function1 {
         new Pair[] {
           new Pair(
               "index",
-              new Schema("index", "The block index", null, null, null, FunctionType.c, 252)),
+              new Schema("index", "The block index", null, null, null, null, null, null, FunctionType.INTEGER)),
           new Pair(
               "text",
-              new Schema("text", "The translated text", null, null, null, FunctionType.b, 252))
+              new Schema("text", "The translated text", null, null, null, null, null, null, FunctionType.STRING))
         });
     // The outer "blocks" schema wraps one "block" item schema, and both fields are listed as
     // required.
-    config.b =
+    config.responseSchema =
         new Schema(
             "blocks",
             "The **OCR** text blocks",
             null,
             null,
+            null,
+            null,
+            null,
             new Schema(
                 "block",
                 "A translated block",
-                properties,
-                z4.j_2.d(new String[] {"index", "text"}),
                 null,
-                FunctionType.e,
-                156),
-            FunctionType.d,
-            124);
+                null,
+                null,
+                properties,
+                CollectionsKt.listOf(new String[] {"index", "text"}),
+                null,
+                FunctionType.OBJECT),
+            FunctionType.ARRAY);
     // The builder is changed in place, so only Unit is returned.
     return Unit.INSTANCE;
   }

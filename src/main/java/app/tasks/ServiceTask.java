@@ -1,6 +1,5 @@
 package app.tasks;
 
-import H.n_2;
 
 import com.google.mlkit.vision.text.Text;
 
@@ -10,7 +9,9 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y4.i;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Base for work on one OCR result. The random UUID id tells tasks apart in the logs.
@@ -19,9 +20,12 @@ public abstract class ServiceTask {
 
   public final String id;
   public final A11yService service;
-  public final a5.e_2 lock;
+  public final CoroutineScope lock;
 
-  public i listener;
+  public TaskListener listener;
+
+  /** The text received so far; the service observes it. */
+  public final TaskProgress progress = new TaskProgress();
 
   public ServiceTask(final A11yService service) {
     this.service = service;
@@ -30,7 +34,7 @@ public abstract class ServiceTask {
     Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
     this.id = id;
 
-    lock = new a5.e_2();
+    lock = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
   }
 
   public abstract void execute(final Text result);
@@ -39,7 +43,7 @@ public abstract class ServiceTask {
    * The result is sent from the service's worker, not from the caller's thread.
    */
   public static void sendResult(final ServiceTask task) {
-    final n_2 runnable = new n_2(null, 12, task);
+    final TaskResultRunnable runnable = new TaskResultRunnable(task);
     task.service.runOnWorker(runnable);
   }
 }

@@ -1,6 +1,8 @@
 package app.tasks;
 
-import V4.B_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.support.AppLog;
 
@@ -84,7 +86,7 @@ public final class TranslationTask extends ServiceTask {
     final List blocks;
     if (result != null) {
       // Wrapped in a read-only view so the coroutine cannot change the OCR result's list.
-      blocks = Collections.unmodifiableList(result.a);
+      blocks = Collections.unmodifiableList(result.getTextBlocks());
     } else {
       blocks = null;
     }
@@ -93,7 +95,7 @@ public final class TranslationTask extends ServiceTask {
     final List nonNulls = blocks != null ? blocks : EmptyList.INSTANCE;
     final int size = nonNulls.size();
 
-    AppLog.logInfo(
+    AppLog.info(
         "TranslationTask", "execute, id=" + id + ", size=" + size, null);
 
     // With nothing to translate, the result is sent at once and no coroutine starts.
@@ -104,6 +106,6 @@ public final class TranslationTask extends ServiceTask {
 
     final TranslationBlocksCoroutine block =
         new TranslationBlocksCoroutine(this, nonNulls, null);
-    B_2.o(lock, null, block, 3);
+    BuildersKt.launch(lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
 }

@@ -2,8 +2,6 @@ package app.textinput;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.recycler.AlphaHolder;
 import app.recycler.ProgressHolder;

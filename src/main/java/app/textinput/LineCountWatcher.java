@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Text watcher that tracks the EditText's line count across edits; only afterTextChanged does

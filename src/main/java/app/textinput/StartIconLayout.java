@@ -17,11 +17,9 @@ import android.widget.LinearLayout;
 import app.graphics.PorterDuffUtils;
 import app.talsanex.core.ViewUtils;
 import app.widget.PrefixTextView;
-import app.worker.ActivityMainBinding;
 import app.worker.ResourceUtils;
 
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Start-side strip of a text input layout that holds the start icon and the prefix text side by

@@ -6,7 +6,6 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.widget.PrefixTextView;
 

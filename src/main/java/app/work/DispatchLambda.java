@@ -9,6 +9,7 @@ import actions.ContextAction;
 import app.adapter.ClickHandler;
 
 import app.ai.ApiKeyFragment;
+import app.ai.EmojiTileDrawable;
 import app.ai.FetchAllFinishedEvent;
 import app.ai.FetchFinishedEvent;
 import app.ai.KeyboardExtensionEditFragment;
@@ -16,14 +17,14 @@ import app.ai.KeyboardExtensionsClickListener;
 import app.ai.KeyboardExtensionsFragment;
 import app.ai.VerifyFinishedEvent;
 
-import core.ApiKeyBinding;
+import app.core.ApiKeyBinding;
 
-import databinding.ScreenshotBinding;
+import app.databinding.ScreenshotBinding;
 
 import app.fragment.BaseFragment;
 import app.fragment.BaseItemAdapter;
 
-import items.SettingsItem;
+import app.settings.SettingsItem;
 
 import app.keyboard.KeyboardExtensionsMenuItem;
 
@@ -37,7 +38,7 @@ import screenshot.ScreenshotFragment;
 import app.settings.DumpFinishedEvent;
 import app.settings.SettingsFragment2;
 
-import views.KeyboardExtensionEditBinding;
+import app.binding.KeyboardExtensionEditBinding;
 
 import i5.d0_2;
 import i5.q0_2;
@@ -122,14 +123,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 OnPageSelectedEvent onPageSelectedEvent = (OnPageSelectedEvent) obj;
                 Intrinsics.checkNotNullParameter(onPageSelectedEvent, "event");
                 int position = onPageSelectedEvent.position;
-                AppLog.logInfo("ScreenshotFragment", "OnPageSelectedEvent, position=" + position, null);
+                AppLog.info("ScreenshotFragment", "OnPageSelectedEvent, position=" + position, null);
                 ScreenshotFragment screenshotFragment = (ScreenshotFragment) receiver;
                 if (screenshotFragment.currentPosition != position) {
                     ScreenshotBinding screenshotBinding = screenshotFragment.binding;
                     if (screenshotBinding != null) {
                         // A view reached before the binding is set throws rather than being
                         // skipped silently.
-                        screenshotBinding.overlay.setVisibility(0);
+                        screenshotBinding.toggledView.setVisibility(0);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,15 +161,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 } finally {
                                     // The cursor is passed to W1.B_2.a on both the failing and the
                                     // normal path.
-                                    W1.B_2.a(cursorQuery, th3);
+                                    kotlin.io.CloseableKt.closeFinally(cursorQuery, th3);
                                 }
                             }
-                            W1.B_2.a(cursorQuery, null);
+                            kotlin.io.CloseableKt.closeFinally(cursorQuery, null);
                             displayName = string;
                         }
                         String string2 = settingsFragment2.getString(R.string.settings_db_dump_finished_v2, displayName);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        BaseFragment.setTitle(settingsFragment2, string2);
+                        BaseFragment.showSnackbar(settingsFragment2, string2);
                     }
                 }
                 return unit;
@@ -291,9 +292,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The overlay is hidden before any action starts.
                 a11yOverlayController.hide();
                 // Only prompts containing the {{context}} placeholder need screen context.
-                boolean needsContext = T4.f.r(keyboardExtensionsMenuItem.entity.getPrompt(), "{{context}}", false);
+                boolean needsContext = kotlin.text.StringsKt.contains(keyboardExtensionsMenuItem.entity.getPrompt(), "{{context}}", false);
                 if (needsContext) {
-                    AppLog.logDebug("A11yOverlayController", "onClickMenuItem, hide keyboard to get more context", null);
+                    AppLog.debug("A11yOverlayController", "onClickMenuItem, hide keyboard to get more context", null);
                     // Show mode 1 hides the soft keyboard, so more of the screen's content can be
                     // read for context.
                     a11yOverlayController.service.getSoftKeyboardController().setShowMode(1);
@@ -320,7 +321,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 ((MaterialTextView) apiKeyBinding2.resultText).setVisibility(0);
                 Object verifyResult = verifyFinishedEvent.value;
-                AppLog.logInfo("GeminiFragment", "onVerifyFinished, result=" + y4.i.b(verifyResult), null);
+                AppLog.info("GeminiFragment", "onVerifyFinished, result=" + verifyResult, null);
                 ApiKeyBinding apiKeyBinding3 = ((ApiKeyFragment) receiver).binding;
                 if (apiKeyBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -333,7 +334,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (!(verifyResult instanceof Result.Failure)) {
                     resultMessage = (CharSequence) verifyResult;
                 } else {
-                    Throwable verifyError = y4.i.a(verifyResult);
+                    Throwable verifyError = ((Result.Failure) verifyResult).exception;
                     // A failure with no extractable throwable, or a throwable with no message,
                     // leaves the text null.
                     if (verifyError != null) {
@@ -391,9 +392,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (emoji2.length() == 0) {
                             emoji2 = "#";
                         }
-                        int drawableDefault = l1.b_2.f;
                         // Letter icon showing the extension's emoji.
-                        l1.a_2 letterBuilder = new l1.a_2();
+                        EmojiTileDrawable.Builder letterBuilder = new EmojiTileDrawable.Builder();
                         // Several fields are assigned twice; only the later values take effect.
                         letterBuilder.a = "";
                         letterBuilder.b = -7829368;
@@ -410,7 +410,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         letterBuilder.f = new RectShape();
                         letterBuilder.b = 0;
                         letterBuilder.a = emoji2;
-                        l1.b_2 letterDrawable = new l1.b_2(letterBuilder);
+                        EmojiTileDrawable letterDrawable = new EmojiTileDrawable(letterBuilder);
                         arrayList2.add(new SettingsItem(letterDrawable, keyboardExtensionEntity2.getName(), keyboardExtensionEntity2.getPrompt(), new ClickHandler(keyboardExtensionEntity2, 4, keyboardExtensionsFragment), 0, keyboardExtensionEntity2, 48));
                     }
                     // A non-empty list gets one extra trailing item after the extensions.
@@ -420,7 +420,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     } else {
                         // An empty list shows a single informational item in place of the
                         // extensions.
-                        arrayList.add(new SettingsItem(G.a_2.b(keyboardExtensionsFragment.requireContext(), R.drawable.ic_baseline_info_24), keyboardExtensionsFragment.requireContext().getString(R.string.keyboard_extensions_empty_title),
+                        arrayList.add(new SettingsItem(ContextCompat.getDrawable(keyboardExtensionsFragment.requireContext(), R.drawable.ic_baseline_info_24), keyboardExtensionsFragment.requireContext().getString(R.string.keyboard_extensions_empty_title),
                                 keyboardExtensionsFragment.requireContext().getString(R.string.keyboard_extensions_empty_message), new KeyboardExtensionsClickListener(keyboardExtensionsFragment, 1), 0, keyboardExtensionsFragment.requireContext().getString(R.string.keyboard_extensions_empty_title),
                                 48));
                     }

@@ -1,5 +1,7 @@
 package app.work;
 
+import androidx.work.Data;
+
 /**
  * Output data is always Data.EMPTY, so any two instances compare equal.
  */

@@ -1,5 +1,7 @@
 package app.work;
 
+import androidx.work.Logger;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InputMergerLog {

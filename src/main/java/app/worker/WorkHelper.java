@@ -20,11 +20,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkDatabase;
+import q0.WorkDatabase;
 
 import b0.u_2;
 
-import g0.y_2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -35,11 +34,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 
-import p0.W_2;
 
 import p1.z_2;
 
-import y4.v_2;
+import kotlin.Unit;
 
 import Q0.b_2;
 import Q0.i;
@@ -54,7 +52,7 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
     public WorkHelper() {
     }
 
-    public WorkHelper(final F0.f adapter, final y_2 fragment, final FrameLayout frameLayout) {
+    public WorkHelper(final F0.f adapter, final androidx.fragment.app.Fragment fragment, final FrameLayout frameLayout) {
         super();
         this.tertiary = adapter;
         this.primary = fragment;
@@ -107,14 +105,14 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
         // gone, callbacks.b() runs instead of recording the status.
         synchronized (callbacks) {
             final V0.k_2 owner = (V0.k_2) callbacks.l.get();
-            v_2 result;
+            Unit result;
             if (owner != null) {
                 final R3.d_2 logger = owner.e;
                 if (logger != null) {
                     logger.g("NetworkObserver", 4, online ? "ONLINE" : "OFFLINE", null);
                 }
                 callbacks.p = online;
-                result = v_2.a;
+                result = Unit.INSTANCE;
             }
             else {
                 result = null;
@@ -195,7 +193,7 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
         final Rect rect = (Rect) this.tertiary;
         // The rect is reused across calls. It is filled with the child's bounds including
         // decorations, so the height covers item decorations.
-        androidx.recyclerview.widget.RecyclerView.N(child, rect);
+        recyclerView.getDecoratedBoundsWithMargins(child, rect);
         return rect.height();
     }
 
@@ -257,14 +255,14 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
     }
 
     public LinearLayoutManager getLinearLayoutManager() {
-        final W_2 layoutManager = ((RecyclerView) this.primary).getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.primary).getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         // Only a vertical LinearLayoutManager (orientation 1) is returned. Horizontal ones yield
         // null, like other layout manager types.
-        if (linearLayoutManager.p != 1) {
+        if (linearLayoutManager.getOrientation() != 1) {
             return null;
         }
         return linearLayoutManager;
@@ -487,7 +485,7 @@ public final class WorkHelper implements P2.a_2, e1.e_2, v1.b_2 {
     public Y4.o_2 sendChatPrompt(final String prompt) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
         final p1.h_2 message = v0_2.a("user", new o1.c_2(prompt, 0));
-        if (z4.i.i(z4.j_2.d(new String[] { "user", "function" }), message.a)) {
+        if (kotlin.collections.ArraysKt.contains(new String[] { "user", "function" }, message.a)) {
             // Only one request may be in flight per chat instance. The permit is taken without
             // waiting, and a second call fails immediately rather than blocking.
             if (!((Semaphore) this.tertiary).tryAcquire()) {

@@ -11,6 +11,8 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -31,7 +33,7 @@ public abstract class SetupStatus {
         final PowerManager pm = G.b_2.b(context, PowerManager.class);
         // A missing PowerManager counts as not ignoring battery optimizations.
         final boolean ignoringOptimizations = pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
-        final boolean notificationEnabled = F.r_2.a(new F.x_2(context).a);
+        final boolean notificationEnabled = areNotificationsEnabled(context);
         final boolean pollAppUsage = hasUsageStatsAccess(context);
         isReady = a11yEnabled && ignoringOptimizations && notificationEnabled && pollAppUsage;
         return isReady;
@@ -91,5 +93,26 @@ public abstract class SetupStatus {
             // MODE_IGNORED, MODE_ERRORED and MODE_FOREGROUND all count as no access.
             return (mode == AppOpsManager.MODE_ALLOWED);
         }
+    }
+
+    /**
+     * Checks whether the system leaves this app out of battery optimisation.
+     *
+     * @param context the current context.
+     * @return true if it does; a missing PowerManager counts as no.
+     */
+    public static boolean isIgnoringBatteryOptimizations(final Context context) {
+        final PowerManager pm = G.b_2.b(context, PowerManager.class);
+        return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
+
+    /**
+     * Checks whether this app may post notifications.
+     *
+     * @param context the current context.
+     * @return true if its notifications are enabled.
+     */
+    public static boolean areNotificationsEnabled(final Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -20,7 +20,7 @@ public final class Toaster {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            AppLog.logWarn("Toaster", "openUrl, url=" + url, e);
+            AppLog.warn("Toaster", "openUrl, url=" + url, e);
             if (toastOnFailure) {
                 Toast.makeText(context, url, Toast.LENGTH_LONG).show();
             }

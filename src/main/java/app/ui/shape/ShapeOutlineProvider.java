@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /** Delegates the constructing of outline to the associated shape. */

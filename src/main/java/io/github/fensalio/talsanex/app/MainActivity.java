@@ -84,14 +84,14 @@ public final class MainActivity extends AppCompatActivity
     public final void initialize(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
-        AppPreferences.prefs.registerOnSharedPreferenceChangeListener(this);
+        AppPreferences.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void attachBaseContext(@NonNull Context newBase) {
         // Night mode must be set before super.attachBaseContext so the base context is created
         // with the chosen configuration.
-        if (AppPreferences.prefs.getBoolean("key_dark_mode_always", false)) {
+        if (AppPreferences.preferences.getBoolean("key_dark_mode_always", false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -118,7 +118,7 @@ public final class MainActivity extends AppCompatActivity
         currentTransitionState = (savedInstanceState != null) ?
                 savedInstanceState.getString(SAVED_CURRENT_TRANSITION_STATE, "HIDDEN") :
                 "HIDDEN";
-        AppLog.logInfo(TAG,
+        AppLog.info(TAG,
                 "onCreate, currentPosition=" + currentPosition +
                         ", currentTransitionState=" + currentTransitionState, null);
 
@@ -131,13 +131,13 @@ public final class MainActivity extends AppCompatActivity
 
         // FLAG_SECURE blocks screenshots and hides the window in recents;
         // onSharedPreferenceChanged keeps it in sync later.
-        if (AppPreferences.prefs.getBoolean("key_privacy_mode", false)) {
+        if (AppPreferences.preferences.getBoolean("key_privacy_mode", false)) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
     private void setupViewPager() {
-        AppLog.logDebug(TAG, "setupViewPager", null);
+        AppLog.debug(TAG, "setupViewPager", null);
         binding.pager.setAdapter(pagerAdapter);
         // One page either side is kept alive, so neighbouring fragments keep their state while
         // swiping.
@@ -157,7 +157,7 @@ public final class MainActivity extends AppCompatActivity
         // Undoes the observers registered in onCreate so events are not delivered to a destroyed
         // activity.
         PremiumStore.unregister(this);
-        AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(this);
+        AppPreferences.preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -173,13 +173,13 @@ public final class MainActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.logInfo(TAG, "onResume", null);
+        AppLog.info(TAG, "onResume", null);
 
         AppContainer.get().startConnection();
         // The lock prompt is shown only when this is the sole live activity, so returning from
         // another activity of the app does not prompt again.
         if (AppContainer.getApplication().activityCount <= 1 &&
-                AppPreferences.prefs.getBoolean("key_privacy_mode", false)) {
+                AppPreferences.preferences.getBoolean("key_privacy_mode", false)) {
             // Content is hidden before the prompt so nothing shows behind it; PrivacyCallback is
             // expected to reveal it.
             binding.getRoot().setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public final class MainActivity extends AppCompatActivity
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        AppLog.logInfo(TAG,
+        AppLog.info(TAG,
                 "onSaveInstanceState, currentPosition=" + currentPosition +
                         ", currentTransitionState=" + currentTransitionState, null);
         outState.putInt(SAVED_CURRENT_POSITION, currentPosition);
@@ -207,9 +207,9 @@ public final class MainActivity extends AppCompatActivity
 
     @Override
     public void onSharedPreferenceChanged(@NonNull SharedPreferences sp, String key) {
-        AppLog.logInfo(TAG, "onSharedPreferenceChanged, key=" + key, null);
+        AppLog.info(TAG, "onSharedPreferenceChanged, key=" + key, null);
         if (TextUtils.equals(key, "key_privacy_mode")) {
-            if (AppPreferences.prefs.getBoolean("key_privacy_mode", false)) {
+            if (AppPreferences.preferences.getBoolean("key_privacy_mode", false)) {
                 this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else {
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -221,7 +221,7 @@ public final class MainActivity extends AppCompatActivity
             @NonNull MainActivity self, @NonNull ParentFragment fragment) {
         final String firstFragmentClassName = fragment.getFirstFragmentClassName();
         final int size = fragment.getBackStack().size();
-        AppLog.logDebug(TAG,
+        AppLog.debug(TAG,
                 "updateOnBackPressedCallbackEnabled" +
                         ", currentTransitionState=" + self.currentTransitionState +
                         ", firstFragmentClassName=" + firstFragmentClassName +
@@ -242,7 +242,7 @@ public final class MainActivity extends AppCompatActivity
             @NonNull MainActivity self, @NonNull ParentFragment fragment) {
         final String firstFragmentClassName = fragment.getFirstFragmentClassName();
         final int size = fragment.getBackStack().size();
-        AppLog.logDebug(TAG,
+        AppLog.debug(TAG,
                 "updateViewPagerSwipeEnabled" +
                         ", currentTransitionState=" + self.currentTransitionState +
                         ", firstFragmentClassName=" + firstFragmentClassName +

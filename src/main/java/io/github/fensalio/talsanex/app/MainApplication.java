@@ -12,6 +12,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.biometric.BiometricManager;
+import androidx.work.Configuration;
 
 import com.tencent.wcdb.core.Database;
 
@@ -43,7 +44,7 @@ public final class MainApplication extends Application
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         int count = ++activityCount;
-        AppLog.logInfo("MainApplication", "onActivityCreated, activity=" + activity + ", count=" + count, null);
+        AppLog.info("MainApplication", "onActivityCreated, activity=" + activity + ", count=" + count, null);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class MainApplication extends Application
             count = 0;
         }
         activityCount = count;
-        AppLog.logInfo("MainApplication", "onActivityDestroyed, activity=" + activity + ", count=" + count, null);
+        AppLog.info("MainApplication", "onActivityDestroyed, activity=" + activity + ", count=" + count, null);
     }
 
     @Override
@@ -108,11 +109,18 @@ public final class MainApplication extends Application
         DatabaseHolder.INSTANCE.addTokenizer("wcdb_verbatim");
         DatabaseHolder.INSTANCE.createVirtualTable("screenshots", DBScreenshotEntity.INSTANCE);
         this.registerActivityLifecycleCallbacks(this);
-        AppLog.logInfo("MainApplication", "onCreate", null);
+        AppLog.info("MainApplication", "onCreate", null);
 
         serviceLocator = new BillingManager(this);
+        MainWorker.enqueue(this);
         // Assigned last, so code reading instance sees an application whose database and billing
         // are already set up.
         instance = this;
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -8,6 +8,9 @@ import app.util.ScreenshotStorage;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -22,6 +25,7 @@ import io.github.fensalio.talsanex.database.entity.ScreenshotEntity;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.FileUtils;
 
@@ -31,10 +35,19 @@ public final class MainWorker extends Worker {
         super(context, workerParams);
     }
 
+    /**
+     * Schedules the auto-delete run once a day. The work is unique under its name and an existing
+     * schedule is kept, so calling this on every start schedules it only once.
+     */
+    public static void enqueue(@NonNull Context context) {
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(MainWorker.class, 1, TimeUnit.DAYS).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("MainWorker", ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
     @NonNull
     @Override
     public Result doWork() {
-        AppLog.logInfo("MainWorker", "doWork", null);
+        AppLog.info("MainWorker", "doWork", null);
         // Default retention is 2592000000 ms, which is 30 days.
         final long auto = AppPreferences.INSTANCE.getPreferences().getLong("key_auto_delete", 2592000000L);
         final long timestamp = System.currentTimeMillis() - auto;
@@ -53,9 +66,9 @@ public final class MainWorker extends Worker {
             // scheduled run tries again.
             before = DatabaseHolder.INSTANCE.getDatabase().getAllObjects(
                     DBScreenshotEntity.allFields(), "screenshots", condition, order);
-            AppLog.logInfo("MainWorker", "getEntityListBefore, timestamp=" + timestamp + ", size=" + before.size(), null);
+            AppLog.info("MainWorker", "getEntityListBefore, timestamp=" + timestamp + ", size=" + before.size(), null);
         } catch (Throwable t) {
-            AppLog.logError("MainWorker", "getEntityListBefore", t);
+            AppLog.error("MainWorker", "getEntityListBefore", t);
             return Result.success();
         }
 
@@ -75,7 +88,7 @@ public final class MainWorker extends Worker {
                 File bitmap = ScreenshotStorage.fileFor(it.getFilename());
                 FileUtils.deleteQuietly(bitmap);
             } catch (Throwable t) {
-                AppLog.logError("MainWorker", "delete failed, filename=" + it.getFilename(), t);
+                AppLog.error("MainWorker", "delete failed, filename=" + it.getFilename(), t);
             }
         }
         return Result.success();

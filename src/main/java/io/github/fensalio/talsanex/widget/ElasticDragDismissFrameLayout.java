@@ -49,7 +49,7 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppLog.logDebug("ElasticDragDismissFrameLayout", "onInterceptTouchEvent, event=" + event.getAction(), null);
+        AppLog.debug("ElasticDragDismissFrameLayout", "onInterceptTouchEvent, event=" + event.getAction(), null);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN -> {
                 // Stops any return animation in progress, and resets the offset so a tap without a
@@ -73,7 +73,7 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppLog.logDebug("ElasticDragDismissFrameLayout", "onTouchEvent, event=" + event.getAction(), null);
+        AppLog.debug("ElasticDragDismissFrameLayout", "onTouchEvent, event=" + event.getAction(), null);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN -> {
                 animate().cancel();

@@ -9,7 +9,7 @@ import app.launcher.SectionTitleFormatter;
 
 import app.screenshot.GridSpanLookup;
 import app.screenshot.OnPageSelectedEvent;
-import screenshot.ScreenshotAdapter;
+import app.screenshot.ListAdapter;
 
 import app.support.AppLog;
 import app.support.ScreenshotUtil;
@@ -20,23 +20,22 @@ import search.SearchActionLambda;
 import search.SearchFragmentLambda;
 import search.SearchViewModel;
 
-import decoration.SpacingItemDecoration;
+import app.widget.SpacingItemDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import lazy.LazyBuilder;
+import androidx.lifecycle.ViewModelLazy;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 
-import view.ViewSupport;
-import view.ViewTags;
+import androidx.core.view.ViewCompat;
 
-import premium.PremiumState;
-import premium.PremiumStore;
+import app.event.PremiumStore;
 
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import databinding.SettingsBinding;
+import app.binding.FragmentSearchBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -62,17 +61,17 @@ import java.util.WeakHashMap;
  */
 public final class SearchFragment extends Fragment {
 
-    public final ScreenshotAdapter adapter;
+    public final ListAdapter adapter;
 
-    public final LazyBuilder viewModel;
+    public final ViewModelLazy viewModel;
 
-    public SettingsBinding binding;
+    public FragmentSearchBinding binding;
 
     public SearchFragment() {
-        this.adapter = new ScreenshotAdapter(0);
+        this.adapter = new ListAdapter(0);
         // The view model is resolved lazily on the first getValue call, so constructing the
         // fragment does not touch it.
-        this.viewModel = new LazyBuilder(
+        this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ProviderGetter(10, this),
                 new ProviderGetter(12, this),
@@ -96,20 +95,20 @@ public final class SearchFragment extends Fragment {
         // Assumes the inflated layout's root is a ConstraintLayout; any other root type fails this
         // cast.
         ConstraintLayout root = (ConstraintLayout) view;
-        binding = new SettingsBinding(root, recyclerView);
+        binding = new FragmentSearchBinding(root, recyclerView);
         return root;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppLog.logInfo("SearchFragment", "onDestroyView", null);
+        AppLog.info("SearchFragment", "onDestroyView", null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppLog.logInfo("SearchFragment", "onViewCreated", null);
+        AppLog.info("SearchFragment", "onViewCreated", null);
 
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -136,19 +135,18 @@ public final class SearchFragment extends Fragment {
 
         // The built-in scrollbar is hidden because the fast scroller below draws its own thumb.
         binding.recyclerView.setVerticalScrollBarEnabled(false);
-        LazyBuilder fastScrollerBuilder = new LazyBuilder(binding.recyclerView);
-        fastScrollerBuilder.titleFormatter = new SectionTitleFormatter(2, this);
-        fastScrollerBuilder.applyStyle();
-        Drawable drawable = DrawableLoader.getDrawable(context, 2131230840);
+        FastScrollerBuilder fastScrollerBuilder = new FastScrollerBuilder(binding.recyclerView);
+        fastScrollerBuilder.setPopupTextProvider(new SectionTitleFormatter(2, this));
+        fastScrollerBuilder.useDefaultStyle();
+        Drawable drawable = ContextCompat.getDrawable(context, 2131230840);
         // If the drawable fails to load, the fast scroller keeps its default thumb.
         if (drawable != null) {
             ColorFilterUtils.tintDrawable(2131100481, context, drawable);
-            fastScrollerBuilder.thumbDrawable = drawable;
+            fastScrollerBuilder.setThumbDrawable(drawable);
         }
         var fastScroller = fastScrollerBuilder.build();
         FastScrollerListener touchListener = new FastScrollerListener(fastScroller);
-        WeakHashMap viewMap = ViewTags.viewMap;
-        ViewSupport.setTouchListener(binding.recyclerView, touchListener);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, touchListener);
 
         SearchViewModel searchViewModel = (SearchViewModel) viewModel.getValue();
         Context context1 = view.getContext();
@@ -156,9 +154,8 @@ public final class SearchFragment extends Fragment {
         LiveDataObserver observer = new LiveDataObserver(3, new SearchActionLambda(this, 0, context1));
         // Bound to the view lifecycle, so the observer stops at onDestroyView and is registered
         // again when the view is recreated.
-        searchViewModel.finishAction.observe(getViewLifecycleOwner(), observer);
+        searchViewModel.finishEvents.observe(getViewLifecycleOwner(), observer);
 
-        PremiumState companion = PremiumStore.instance;
         KClass kClass = Reflection.getOrCreateKotlinClass(OnPageSelectedEvent.class);
         // Also tied to the view lifecycle, so page-selected events stop arriving once the view is
         // destroyed.

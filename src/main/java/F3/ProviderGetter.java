@@ -1,0 +1,8 @@
+package F3;
+
+/** app.launcher.ProviderGetter under the name that SettingsFragment2 uses. */
+public final class ProviderGetter extends app.launcher.ProviderGetter {
+    public ProviderGetter(int kind, androidx.fragment.app.Fragment owner) {
+        super(kind, owner);
+    }
+}

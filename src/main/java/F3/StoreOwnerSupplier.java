@@ -1,0 +1,12 @@
+package F3;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Lazy;
+
+/** app.launcher.StoreOwnerSupplier under the name that SettingsFragment2 uses. */
+public final class StoreOwnerSupplier extends app.launcher.StoreOwnerSupplier {
+    public StoreOwnerSupplier(Fragment fragment, Lazy owner, int kind) {
+        super(fragment, owner, kind);
+    }
+}

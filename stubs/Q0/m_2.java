@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for Q0.m_2, an internal of a library that app.talsanex.core.RemoteLogger copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package Q0;
+
+public interface m_2 {
+}

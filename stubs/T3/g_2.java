@@ -1,0 +1,10 @@
+/*
+ * Compile-only stand-in for T3.g_2, an internal of a library that app.work.DispatchLambda copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package T3;
+
+public final class g_2 {
+    public Object f;
+    public java.util.LinkedHashMap b;
+}

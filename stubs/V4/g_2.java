@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for V4.g_2, an internal of a library that app.work.DispatchLambda copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package V4;
+
+public abstract class g_2 {
+    public abstract void resumeWith(Object result);
+}

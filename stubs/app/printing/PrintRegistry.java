@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for app.printing.PrintRegistry, an internal of a library that app.emoji.EmojiInitializer copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package app.printing;
+
+public final class PrintRegistry {
+}

@@ -1,0 +1,10 @@
+/*
+ * Compile-only stand-in for app.talsanex.core.LogFilter, an internal of a library that app.talsanex.core.RemoteLogger copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package app.talsanex.core;
+
+public final class LogFilter {
+    public LogFilter(LogRecordConfig config) {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Compile-only stand-in for com.google.ai.client.generativeai.common.InvalidAPIKeyException, an internal of a library that app.core.ErrorMapper copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package com.google.ai.client.generativeai.common;
+
+public class InvalidAPIKeyException extends GoogleGenerativeAIException {
+    public InvalidAPIKeyException(String message) {
+        super(message);
+    }
+}

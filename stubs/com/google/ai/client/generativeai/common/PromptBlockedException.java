@@ -1,0 +1,15 @@
+/*
+ * Compile-only stand-in for com.google.ai.client.generativeai.common.PromptBlockedException, an internal of a library that app.core.ErrorMapper copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package com.google.ai.client.generativeai.common;
+
+public class PromptBlockedException extends GoogleGenerativeAIException {
+    public PromptBlockedException(String message) {
+        super(message);
+    }
+
+    public Object getResponse() {
+        throw new UnsupportedOperationException();
+    }
+}

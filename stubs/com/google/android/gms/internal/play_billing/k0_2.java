@@ -1,0 +1,14 @@
+/*
+ * Compile-only stand-in for com.google.android.gms.internal.play_billing.k0_2, an internal of a library that app.talsanex.core.WireReader copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package com.google.android.gms.internal.play_billing;
+
+public final class k0_2 {
+    public static k0_2 b() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void c(int tag, Object value) {
+    }
+}

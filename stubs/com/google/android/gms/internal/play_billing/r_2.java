@@ -1,0 +1,11 @@
+/*
+ * Compile-only stand-in for com.google.android.gms.internal.play_billing.r_2, an internal of a library that app.talsanex.core.WireReader copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package com.google.android.gms.internal.play_billing;
+
+public final class r_2 {
+    public int a;
+    public long b;
+    public Object c;
+}

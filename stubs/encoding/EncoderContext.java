@@ -1,0 +1,8 @@
+/*
+ * Compile-only stand-in for encoding.EncoderContext, an internal of a library that app.core.Handler* (HandlerAlpha ... HandlerZeta) copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package encoding;
+
+public interface EncoderContext {
+}

@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for g5.j_2, an internal of a library that app.work.DispatchLambda copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package g5;
+
+public final class j_2 {
+    public static Object b;
+}

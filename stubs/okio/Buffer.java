@@ -1,0 +1,9 @@
+/*
+ * Compile-only stand-in for okio.Buffer, an internal of a library that net.jalvovia.body (the HTTP/1 body sources and sinks) copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package okio;
+
+public final class Buffer {
+    public long m;
+}

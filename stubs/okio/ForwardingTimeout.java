@@ -1,0 +1,12 @@
+/*
+ * Compile-only stand-in for okio.ForwardingTimeout, an internal of a library that net.jalvovia.body (the HTTP/1 body sources and sinks) copies.
+ * The real library keeps it private or renamed; no job of the app runs this code.
+ */
+package okio;
+
+public final class ForwardingTimeout extends Timeout {
+    public Timeout e;
+
+    public ForwardingTimeout(Timeout delegate) {
+    }
+}
