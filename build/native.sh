@@ -4,6 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 if [ -z "$JAVA_HOME" ]; then JAVA_HOME=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")"); fi
-mkdir -p target/native
+T=${1:-target}
+mkdir -p $T/native
 gcc -std=c99 -O2 -Wall -fPIC -shared -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
-  -o target/native/libtalsanex.so src/main/cpp/talsanex.c
+  -o $T/native/libtalsanex.so src/main/cpp/talsanex.c

@@ -3,7 +3,7 @@
 # the R classes, unpacks each AAR's classes.jar into target/classes and writes Robolectric's
 # test_config.properties.
 set -e
-T=target; FW=/usr/share/android-framework-res/framework-res.apk
+T=${1:-target}; FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/src $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 pkgs=()
 for a in $T/aar/*.aar; do
@@ -18,7 +18,7 @@ for a in $T/aar/*.aar; do
     fi
     touch $d/.done
   fi
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qn ../../$d/classes.jar "*.class" "META-INF/*.kotlin_module" 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qn $(realpath $d/classes.jar) "*.class" "META-INF/*.kotlin_module" 2>/dev/null || true)
   [ -f $T/flat/$n.zip ] && pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
 
@@ -34,6 +34,6 @@ cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.apk
+android_resource_apk=$(realpath $T)/resources.apk
 android_custom_package=io.github.fensalio.talsanex
 P
