@@ -4,7 +4,7 @@
 # test_config.properties.
 set -e
 T=${1:-target}; FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/src $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
+rm -rf $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 pkgs=()
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n

@@ -52,6 +52,8 @@ public final class A11yOverlayController {
     public final Handler main = new Handler(Looper.getMainLooper());
     public FloatingBubbleView bubble;
     public KeyboardExtensionsMenu menu;
+    /** The menu is in the window manager: a view added there is attached only at its first frame. */
+    public boolean menuShown;
     /** The text field that had focus last; a keyboard extension's reply is written into it. */
     public AccessibilityNodeInfo focusedInput;
     public volatile ServiceTask runningTask;
@@ -117,9 +119,7 @@ public final class A11yOverlayController {
 
     public void removeBubble() {
         if (bubble != null) {
-            if (bubble.isAttachedToWindow()) {
-                windowManager.removeView(bubble);
-            }
+            windowManager.removeView(bubble);
             bubble = null;
         }
     }
@@ -149,12 +149,13 @@ public final class A11yOverlayController {
                 return Unit.INSTANCE;
             });
         }
-        if (!menu.isAttachedToWindow()) {
+        if (!menuShown) {
             WindowManager.LayoutParams params = overlayParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
             params.x = AppPreferences.preferences.getInt("key_keyboard_extensions_params_x", 0);
             params.y = AppPreferences.preferences.getInt("key_keyboard_extensions_params_y", 0);
             windowManager.addView(menu, params);
+            menuShown = true;
         }
         KeyboardExtensionsMenu shown = menu;
         service.runOnWorker(() -> {
@@ -171,8 +172,9 @@ public final class A11yOverlayController {
 
     /** Hides the keyboard-extension menu. */
     public void hide() {
-        if (menu != null && menu.isAttachedToWindow()) {
+        if (menu != null && menuShown) {
             windowManager.removeView(menu);
+            menuShown = false;
         }
     }
 
@@ -186,10 +188,14 @@ public final class A11yOverlayController {
         AppLog.info("A11yOverlayController", "startTranslation", null);
         stopTask();
         translationOverlay.hide();
+        // Running from the tap on, so that a second tap stops it while the screen is still read.
+        TranslationTask task = new TranslationTask(service);
+        watch(task);
         service.recognizeScreen(text -> {
-            TranslationTask task = new TranslationTask(service);
+            if (task != runningTask) {
+                return;
+            }
             translationOverlay.start(text != null ? text.getTextBlocks() : new ArrayList<>());
-            watch(task);
             task.execute(text);
         });
     }

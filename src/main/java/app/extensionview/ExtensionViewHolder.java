@@ -14,6 +14,9 @@ import app.support.ScreenshotUtil;
 import io.github.fensalio.talsanex.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,13 +65,22 @@ public final class ExtensionViewHolder extends BaseViewHolder {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), bounds);
+        decode(file, bounds);
         int sampleSize = 1;
         while (bounds.outWidth / (sampleSize * 2) >= maxWidth) {
             sampleSize *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(file.getPath(), options);
+        return decode(file, options);
+    }
+
+    /** Reads the file through a stream of its own, closed here; null when it cannot be read. */
+    private static Bitmap decode(File file, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -84,9 +84,8 @@ public final class CheckListFragment extends BaseToolbarFragment {
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(new ConcatAdapter(adapter, checksAdapter));
-        SectionTitleFormatter formatter = new SectionTitleFormatter(0, this);
         new FastScrollerBuilder(recyclerView)
-                .setPopupTextProvider((v, position) -> formatter.createTitleSpan(recyclerView, position))
+                .setPopupTextProvider(this::popupText)
                 .useMd2Style()
                 .build();
         ViewCompat.setOnApplyWindowInsetsListener(recyclerView, this::applyInsets);
@@ -146,6 +145,14 @@ public final class CheckListFragment extends BaseToolbarFragment {
         foregroundServiceConfirmed = confirmed;
         AppLog.info(TAG, "updatePermissionState, passed=" + allPassed + ", changed=" + changed, null);
         return changed;
+    }
+
+    /**
+     * The fast scroller's letter for the row at position, a position of the whole list: the rows
+     * of the failing checks come after those of adapter and have no letter.
+     */
+    public final CharSequence popupText(View view, int position) {
+        return position < adapter.getItemCount() ? new SectionTitleFormatter(0, this).createTitleSpan(recyclerView, position) : "";
     }
 
     /** The premium item's title follows the purchase state. */

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The program's start under Robolectric, its host here (README: mvn -q test -Dtest=Start). It
  * starts the Gemini stand-in server on loopback, creates MainApplication, takes the manifest's
  * launcher activity to RESUMED, prints the texts on screen and writes target/start.png.
- * -Dstart.page=1 shows the AI page; -Dstart.key=KEY sets the key the stand-in server accepts.
+ * -Dstart.page=1 shows the AI page (on a tablet-sized screen: phones stay on the first page);
+ * -Dstart.key=KEY sets the key the stand-in server accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,13 +39,16 @@ public class Start {
         GeminiStandInServer server = new GeminiStandInServer(Set.of(key));
         System.setProperty("generativeai.endpoint", server.start());
         try {
+            int page = Integer.getInteger("start.page", 0);
+            if (page != 0) {
+                RuntimeEnvironment.setQualifiers("sw600dp-w900dp-h700dp");
+            }
             Context context = RuntimeEnvironment.getApplication();
             System.out.println("application: " + context.getClass().getName());
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
             Activity activity = controller.get();
-            int page = Integer.getInteger("start.page", 0);
             if (page != 0) {
                 ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(page, false);
             }
