@@ -100,14 +100,14 @@ public final class MainApplication extends Application
         params.setLogger(new AppLog());
         XCrash.init(this, params);
 
-        DatabaseHolder.INSTANCE = new Database(this.getFilesDir() + "/wcdb/talsanex.db");
-        DatabaseHolder.INSTANCE.createTable("billing", DBBillingEntity.INSTANCE);
-        DatabaseHolder.INSTANCE.createTable("checks", DBCheckEntity.INSTANCE);
-        DatabaseHolder.INSTANCE.createTable("keyboard_extensions", DBKeyboardExtensionEntity.INSTANCE);
-        DatabaseHolder.INSTANCE.createTable("screenshot_extra_info", DBScreenshotExtraInfoEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.setDatabase(new Database(this.getFilesDir() + "/wcdb/talsanex.db"));
+        DatabaseHolder.INSTANCE.getDatabase().createTable("billing", DBBillingEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.getDatabase().createTable("checks", DBCheckEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.getDatabase().createTable("keyboard_extensions", DBKeyboardExtensionEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.getDatabase().createTable("screenshot_extra_info", DBScreenshotExtraInfoEntity.INSTANCE);
         // The tokenizer must be registered before the virtual table that relies on it is created.
-        DatabaseHolder.INSTANCE.addTokenizer("wcdb_verbatim");
-        DatabaseHolder.INSTANCE.createVirtualTable("screenshots", DBScreenshotEntity.INSTANCE);
+        DatabaseHolder.INSTANCE.getDatabase().addTokenizer("wcdb_verbatim");
+        DatabaseHolder.INSTANCE.getDatabase().createVirtualTable("screenshots", DBScreenshotEntity.INSTANCE);
         this.registerActivityLifecycleCallbacks(this);
         AppLog.info("MainApplication", "onCreate", null);
 
