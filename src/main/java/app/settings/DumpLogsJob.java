@@ -1,5 +1,7 @@
 package app.settings;
 
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -25,43 +27,43 @@ import kotlin.Unit;
  * Coroutine body that drains crash reports into the app log, then appends recent log files to the
  * target Uri.
  */
-public final class DumpLogsJob extends E4.SuspendLambda implements Function2<Object, Object, Object> {
+public final class DumpLogsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
     public final SettingsViewModel this$0;
 
-    public DumpLogsJob(SettingsViewModel settingsViewModel, Uri uri, C4.Continuation continuation) {
+    public DumpLogsJob(SettingsViewModel settingsViewModel, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsViewModel;
         this.$uri = uri;
     }
 
     @Override
-    public final C4.Continuation create(Object obj, C4.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DumpLogsJob(this.this$0, this.$uri, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DumpLogsJob) create((CoroutineScope) obj, (C4.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DumpLogsJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            y4.a_2.d(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             String[] extensions = {".java.xcrash", ".native.xcrash", ".anr.xcrash"};
-            String logDir = xcrash.l_2.c;
+            String logDir = xcrash.XCrash.getLogDir();
             File[] fileArr = new File[0];
             if (logDir != null) {
                 File file = new File(logDir);
                 if (file.exists() && file.isDirectory()) {
                     // Only files with the three crash extensions are taken; if listFiles returns
                     // null, the list becomes empty instead of failing.
-                    File[] listFiles = file.listFiles(new xcrash.f(1, extensions));
+                    File[] listFiles = file.listFiles((dir, name) -> Arrays.stream(extensions).anyMatch(name::endsWith));
                     if (listFiles == null) {
                         listFiles = new File[0];
                     } else {
-                        Arrays.sort(listFiles, new B5.FileComparator(15));
+                        Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR);
                     }
                     fileArr = listFiles;
                 }
@@ -83,14 +85,14 @@ public final class DumpLogsJob extends E4.SuspendLambda implements Function2<Obj
                     }
                 } catch (Throwable th) {
                     R3.AppLog.info("XCrashUtils", "drain, finished, file=" + file2, null);
-                    C5.IoUtils.closeQuietly(reader);
+                    IOUtils.closeQuietly(reader);
                     throw th;
                 }
                 R3.AppLog.info("XCrashUtils", "drain, finished, file=" + file2, null);
-                C5.IoUtils.closeQuietly(reader);
+                IOUtils.closeQuietly(reader);
                 // Reports are recycled only after their contents are logged, so an error above
                 // keeps the file.
-                xcrash.g_2.i.i(file2);
+                xcrash.TombstoneManager.deleteTombstone(file2);
             }
             SettingsViewModel settingsViewModel = this.this$0;
             Context context = settingsViewModel.getContext();
@@ -107,12 +109,12 @@ public final class DumpLogsJob extends E4.SuspendLambda implements Function2<Obj
             File[] logFiles = dir.listFiles();
             Uri uri = this.$uri;
             if (logFiles != null) {
-                List sortedWith = z4.h_2.r(logFiles, new B5.FileComparator(4));
+                List sortedWith = kotlin.collections.ArraysKt.sortedWith(logFiles, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR);
                 // only the last three files of the sorted list are appended
                 int size = sortedWith.size();
                 Iterable takeFiles;
                 if (3 >= size) {
-                    takeFiles = z4.i.z(sortedWith);
+                    takeFiles = kotlin.collections.CollectionsKt.toList(sortedWith);
                 } else {
                     ArrayList lastFiles = new ArrayList<>(3);
                     if (sortedWith instanceof RandomAccess) {
@@ -136,12 +138,12 @@ public final class DumpLogsJob extends E4.SuspendLambda implements Function2<Obj
                         // "wa" opens for append, so each file is added after the previous one
                         // instead of overwriting it.
                         output = settingsViewModel.getContext().getContentResolver().openOutputStream(uri, "wa");
-                        C5.IoUtils.copy(input, output);
+                        IOUtils.copy(input, output);
                     } catch (IOException e2) {
                         R3.AppLog.error("SettingsViewModel", "dump", e2);
                     } finally {
-                        C5.IoUtils.closeQuietly(input);
-                        C5.IoUtils.closeQuietly(output);
+                        IOUtils.closeQuietly(input);
+                        IOUtils.closeQuietly(output);
                     }
                 }
             }

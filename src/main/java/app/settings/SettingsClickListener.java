@@ -1,6 +1,6 @@
 package app.settings;
 
-import L4.q;
+import kotlin.jvm.internal.Reflection;
 
 import W1.L2_2;
 
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         {
           var owner = (BaseFragment) fragment;
           var args = (Bundle) null;
-          owner.navigateTo(q.a(ApiKeyFragment.class), args);
+          owner.navigateTo(Reflection.getOrCreateKotlinClass(ApiKeyFragment.class), args);
           return;
         }
       }

@@ -139,7 +139,7 @@ public final class SettingsFragment extends BaseToolbarFragment {
       };
     // The array is wrapped before it is handed to the adapter, and the list shows rows only after
     // this call.
-    adapter.setItems(z4.j_2.d(data));
+    adapter.setItems(kotlin.collections.ArraysKt.asList(data));
     // The adapter is attached after its items are set, so the first layout already has every row.
     binding.recycler.setAdapter(adapter);
 

@@ -39,7 +39,7 @@ import p0.SettingsBinding;
 public final class SettingsFragment2 extends B3.BaseToolbarFragment {
     public final F3.MixedItemAdapter adapter;
     public SettingsBinding binding;
-    public final N.c_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     /**
      * Everything here runs at construction time because result registration must happen before the
@@ -47,11 +47,11 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
      */
     public SettingsFragment2() {
         F3.ProviderGetter ownerProducer = new F3.ProviderGetter(13, this);
-        y4.Lazy owner = y4.a_2.c(y4.LazyThreadSafetyMode.NONE, new F3.ViewModelSupplier(ownerProducer, 1));
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new F3.ViewModelSupplier(ownerProducer, 1));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         F3.LifecycleStateSupplier storeProducer = new F3.LifecycleStateSupplier(owner, 2);
         F3.LifecycleStateSupplier extrasProducer = new F3.LifecycleStateSupplier(owner, 3);
-        this.viewModel = new N.c_2(viewModelClass, storeProducer, new F3.StoreOwnerSupplier(this, owner, 1), extrasProducer);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(viewModelClass, storeProducer, new F3.StoreOwnerSupplier(this, owner, 1), extrasProducer);
         this.adapter = new F3.MixedItemAdapter(2);
         ResultContract contract = new ResultContract(0);
         SettingsMenuListener callback = new SettingsMenuListener(this);

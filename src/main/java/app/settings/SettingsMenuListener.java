@@ -6,8 +6,9 @@ import Q.q;
 import app.support.AppLog;
 import util.AppPreferences;
 
-import V4.B_2;
-import V4.I_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import X1.D0_2;
 
@@ -20,7 +21,7 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelKt;
 
 import io.github.fensalio.talsanex.R;
 
@@ -97,7 +98,7 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
       SettingsViewModel viewModel = (SettingsViewModel) owner.viewModel.getValue();
       AppLog.info("SettingsViewModel", "dump, uri=" + uri, null);
       // The log dump runs in the view model's scope, so it is not tied to this fragment's view.
-      B_2.o(N_2.i(viewModel), I_2.c, new DumpLogsJob(viewModel, uri, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DumpLogsJob(viewModel, uri, null));
     }
   }
 }
