@@ -1,7 +1,7 @@
 package app.decor;
 
 import io.github.fensalio.talsanex.R;
-import app.compat.SystemServices;
+import androidx.core.content.ContextCompat;
 import app.adapter.SimpleViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsItem;
@@ -14,16 +14,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rows.RowAdapter;
-import app.rows.RowDecoration;
-import app.rows.RowHolder;
-import app.rows.RowState;
 
 /**
  * Draws a separator along the bottom of settings rows whose label equals the quick-actions or
  * look-and-feel string.
  */
-public final class SeparatorDecoration extends RowDecoration {
+public final class SeparatorDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds;
     public final Context context;
     public final int endPadding;
@@ -45,7 +41,7 @@ public final class SeparatorDecoration extends RowDecoration {
     }
     
     @Override
-    public void onDraw(Canvas canvas, RecyclerView recyclerView, RowState state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -61,7 +57,7 @@ public final class SeparatorDecoration extends RowDecoration {
             Paint p = new Paint();
             p.setAntiAlias(true);
             Intrinsics.checkNotNull(ctx);
-            int color = SystemServices.getColor(ctx, R.color.separator);
+            int color = ContextCompat.getColor(ctx, R.color.separator);
             p.setColor(color);
             this.paint = p;
         }

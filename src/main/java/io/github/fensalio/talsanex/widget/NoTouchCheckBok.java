@@ -6,13 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import checkbox.BaseCheckBox;
+import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * A checkbox that ignores touches. Its state changes only from code, and touches pass up to the
  * parent.
  */
-public final class NoTouchCheckBok extends BaseCheckBox {
+public final class NoTouchCheckBok extends MaterialCheckBox {
 
     public NoTouchCheckBok(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import radiobutton.BaseRadioButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
  * A radio button that ignores touches. Its state changes only from code, and touches pass up to
  * the parent.
  */
-public final class NoTouchRadioButton extends BaseRadioButton {
+public final class NoTouchRadioButton extends MaterialRadioButton {
 
     public NoTouchRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);

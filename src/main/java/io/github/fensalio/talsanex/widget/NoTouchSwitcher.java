@@ -6,13 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import switches.BaseSwitch;
+import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
  * A switch that ignores touches. Its state changes only from code, and touches pass up to the
  * parent.
  */
-public final class NoTouchSwitcher extends BaseSwitch {
+public final class NoTouchSwitcher extends MaterialSwitch {
 
     public NoTouchSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
