@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.binding.FragmentSearchBinding;
+import databinding.SettingsBinding;
 
 /**
  * One-argument callbacks for the search fragment. The kind value chooses the body: 0 page
@@ -43,7 +43,7 @@ public final class SearchFragmentLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(onPageSelectedEvent, "event");
                 int position = onPageSelectedEvent.position;
                 AppLog.info("SearchFragment", "OnPageSelectedEvent, position=" + position, null);
-                FragmentSearchBinding binding = this.fragment.binding;
+                SettingsBinding binding = this.fragment.binding;
                 if (binding != null) {
                     // Keeps the list position in step with the page chosen in the screenshot
                     // pager.

@@ -2,7 +2,7 @@ package search;
 
 import android.app.Application;
 
-import androidx.lifecycle.AndroidViewModel;
+import app.fragment.BaseViewModel;
 
 import app.event.EventLiveData;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the event channels that search sends start and finish events through.
  */
-public final class SearchViewModel extends AndroidViewModel {
+public final class SearchViewModel extends BaseViewModel {
     public final EventLiveData startEvents = new EventLiveData();
     public final EventLiveData finishEvents = new EventLiveData();
 

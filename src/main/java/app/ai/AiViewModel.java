@@ -2,14 +2,14 @@ package app.ai;
 
 import android.app.Application;
 
-import androidx.lifecycle.AndroidViewModel;
+import app.fragment.BaseViewModel;
 
 import app.event.EventLiveData;
 
 /**
  * ViewModel of the API key screen; holds the events that screen observes.
  */
-public final class AiViewModel extends AndroidViewModel {
+public final class AiViewModel extends BaseViewModel {
 
     /**
      * Created once per view model, so observers survive configuration changes.

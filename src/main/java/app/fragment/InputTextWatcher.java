@@ -124,14 +124,14 @@ public final class InputTextWatcher implements TextWatcher {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) binding4.saveButton).setEnabled(true);
+                            ((MaterialButton) binding4.confirmButton).setEnabled(true);
                         } else {
                             KeyboardExtensionEditBinding binding4 = editFragment.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) binding4.saveButton).setEnabled(false);
+                            ((MaterialButton) binding4.confirmButton).setEnabled(false);
                         }
                     } else {
                         KeyboardExtensionEditBinding binding3 = editFragment.binding;
@@ -139,7 +139,7 @@ public final class InputTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialButton) binding3.saveButton).setEnabled(false);
+                        ((MaterialButton) binding3.confirmButton).setEnabled(false);
                     }
                 } else {
                     KeyboardExtensionEditBinding binding2 = editFragment.binding;
@@ -147,7 +147,7 @@ public final class InputTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding2.saveButton).setEnabled(false);
+                    ((MaterialButton) binding2.confirmButton).setEnabled(false);
                 }
                 return;
             }

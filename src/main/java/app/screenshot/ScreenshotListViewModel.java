@@ -9,7 +9,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelKt;
 
 import app.event.EventLiveData;
-import androidx.lifecycle.AndroidViewModel;
+import app.fragment.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the fetch results; events is shared by the list fragment and a pager that was opened from
  * the list.
  */
-public final class ScreenshotListViewModel extends AndroidViewModel {
+public final class ScreenshotListViewModel extends BaseViewModel {
     public final EventLiveData events;
 
     public ScreenshotListViewModel(Application application) {

@@ -35,7 +35,7 @@ import app.event.PremiumStore;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.FragmentSearchBinding;
+import databinding.SettingsBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -65,7 +65,7 @@ public final class SearchFragment extends Fragment {
 
     public final ViewModelLazy viewModel;
 
-    public FragmentSearchBinding binding;
+    public SettingsBinding binding;
 
     public SearchFragment() {
         this.adapter = new ListAdapter(0);
@@ -95,7 +95,7 @@ public final class SearchFragment extends Fragment {
         // Assumes the inflated layout's root is a ConstraintLayout; any other root type fails this
         // cast.
         ConstraintLayout root = (ConstraintLayout) view;
-        binding = new FragmentSearchBinding(root, recyclerView);
+        binding = new SettingsBinding(root, recyclerView);
         return root;
     }
 
