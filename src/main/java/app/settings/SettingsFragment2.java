@@ -260,10 +260,10 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
             case "key_dark_mode_always":
                 if (R3.AppPreferences.preferences.getBoolean("key_dark_mode_always", false)) {
                     // Dark mode on passes 2, and off passes -1.
-                    h.n_2.k(2);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                     return;
                 } else {
-                    h.n_2.k(-1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                     return;
                 }
             case "key_auto_delete":
@@ -276,7 +276,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
                     if (!sharedPreferences.getBoolean("key_privacy_mode", false)) {
                         return;
                     }
-                    BiometricManager biometricManager = r.k_2.a(V().getApplicationContext());
+                    BiometricManager biometricManager = V().getApplicationContext().getSystemService(BiometricManager.class);
                     MainApplication instance = MainApplication.instance;
                     MainApplication application = MainApplicationHolder.get();
                     if (biometricManager == null) {
@@ -285,7 +285,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
                         // treated like any other failure.
                         result = 1;
                     } else {
-                        result = r.l_2.a(biometricManager, application.authenticators);
+                        result = biometricManager.canAuthenticate(application.authenticators);
                     }
                     // A result of 0 means authentication is available and the setting stays on.
                     if (result == 0) {
