@@ -1,7 +1,9 @@
 package app.settings;
 
-import Q.m0_2;
-import Q.q;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.support.AppLog;
 import util.AppPreferences;
@@ -25,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import io.github.fensalio.talsanex.R;
 
-import n.V0_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.fragment.BaseFragment;
 
@@ -33,7 +35,7 @@ import app.fragment.BaseFragment;
  * Handles three callbacks for SettingsFragment2: toolbar menu clicks, window insets and the
  * create-document result.
  */
-public final class SettingsMenuListener implements e.b_2, V0_2, q {
+public final class SettingsMenuListener implements ActivityResultCallback<Object>, Toolbar.OnMenuItemClickListener, OnApplyWindowInsetsListener {
   public final SettingsFragment2 fragment;
 
   public SettingsMenuListener(SettingsFragment2 fragment) {
@@ -69,9 +71,9 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
   }
 
   @Override
-  public m0_2 h(View v, m0_2 insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     BaseFragment owner = fragment;
-    I.c_2 systemInsets = insets.a.f(7);
+    Insets systemInsets = insets.getInsets(7);
     Context context = owner.V();
     TypedValue value = new TypedValue();
     // Size from a theme attribute, 56dp when the theme does not define it
@@ -80,16 +82,16 @@ public final class SettingsMenuListener implements e.b_2, V0_2, q {
         : D0_2.a(context, 56.0F);
     // Content starts below the status bar and the bar together, e.g. a top inset of 63 px plus a
     // bar of 147 px gives 210 px of padding.
-    int toolbarHeight = systemInsets.b + barSize;
+    int toolbarHeight = systemInsets.top + barSize;
 
     // Bottom padding equals the bottom inset, so the last row stays clear of the navigation area.
     v.setPaddingRelative(v.getPaddingStart(), toolbarHeight, v.getPaddingEnd(),
-        systemInsets.d);
-    return m0_2.b;
+        systemInsets.bottom);
+    return WindowInsetsCompat.CONSUMED;
   }
 
   @Override
-  public void a(Object obj) {
+  public void onActivityResult(Object obj) {
     Uri uri = (Uri) obj;
     SettingsFragment2 owner = fragment;
     AppLog.info("SettingsFragment", "createDocument, uri=" + uri, null);
