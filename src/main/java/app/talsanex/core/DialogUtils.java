@@ -57,7 +57,7 @@ public abstract class DialogUtils {
         builder.setSmallIcon(icon);
         builder.setShowWhen(true);
         final Notification notification = builder.build();
-        // When F.r_2.a returns false, no channel is set up and nothing is posted.
+        // With notifications off, no channel is set up and nothing is posted.
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             var manager = NotificationManagerCompat.from(context);
             final NotificationChannel channel =
