@@ -18,6 +18,6 @@ public final class SearchViewModel extends BaseViewModel {
     public SearchViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        // The application is checked for null before it is passed to the superclass.
+        // The application is checked for null after it is passed to the superclass.
     }
 }

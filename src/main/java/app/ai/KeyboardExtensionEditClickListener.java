@@ -39,7 +39,8 @@ public final class KeyboardExtensionEditClickListener implements View.OnClickLis
                 // overwrites the selected text otherwise.
                 Editable editableText = ((TextInputEditText) editFragment.binding.thirdInput).getEditableText();
                 int selectionStart = ((TextInputEditText) editFragment.binding.thirdInput).getSelectionStart();
-                editableText.replace(selectionStart, ((TextInputEditText) editFragment.binding.thirdInput).getSelectionEnd(), "{{context}}");
+                int selectionEnd = ((TextInputEditText) editFragment.binding.thirdInput).getSelectionEnd();
+                editableText.replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), "{{context}}");
                 break;
             }
             default: {

@@ -16,9 +16,9 @@ public final class EntrySet extends ImmutableSetBase {
     public EntrySet(ImmutableArrayMap map, Object[] entries) {
         this.map = map;
         this.entries = entries;
-        // Size is fixed at 1 whatever the array length, so only the first key/value pair is
+        // Size is half the array length, so every key/value pair is
         // reachable.
-        this.size = 1;
+        this.size = entries.length / 2;
     }
 
     @Override

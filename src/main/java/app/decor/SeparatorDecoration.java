@@ -67,6 +67,7 @@ public final class SeparatorDecoration extends RecyclerView.ItemDecoration {
         
         // With clipToPadding the line stays inside the padding, and the canvas is clipped to that
         // area as well.
+        canvas.save();
         if (recyclerView.getClipToPadding()) {
             left = recyclerView.getPaddingLeft();
             right -= recyclerView.getPaddingRight();
@@ -135,5 +136,6 @@ public final class SeparatorDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNull(paintRef);
             canvas.drawRect(drawLeft, drawTop, drawRight, bottom, paintRef);
         }
+        canvas.restore();
     }
 }

@@ -32,9 +32,9 @@ public final class KeyboardExtensionsMenuItem {
 
     @Override
     public final int hashCode() {
-        // inputText may be null per the constructor, but hashCode then throws NullPointerException
+        // inputText may be null per the constructor; hashCode then takes 0 for it,
         // while equals handles null.
-        return this.entity.hashCode() + (this.inputText.hashCode() * 31);
+        return this.entity.hashCode() + ((this.inputText == null ? 0 : this.inputText.hashCode()) * 31);
     }
 
     @Override

@@ -13,6 +13,7 @@ import events.TaskFailure
 import com.google.mlkit.vision.text.Text as OcrResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -73,8 +74,10 @@ class KeyboardExtensionCoroutine(
             ServiceTask.sendResult(task)
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLog.error("KeyboardExtensionTask", "execute, id=" + task.id, e)
             task.listener.dispatch(TaskFailure(e, 12, task))
+            ServiceTask.sendResult(task)
         }
     }
 }

@@ -46,7 +46,7 @@ public final class LayoutBlock {
   public int hashCode() {
     // Usual 31-based mix: hash = 31 * textBlock.hashCode() + layout.hashCode().
     final int result = textBlock.hashCode() * 31;
-    return layout.hashCode() + result;
+    return (layout == null ? 0 : layout.hashCode()) + result;
   }
 
   @Override

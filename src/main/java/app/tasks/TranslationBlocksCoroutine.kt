@@ -16,6 +16,7 @@ import com.google.mlkit.vision.text.Text.TextBlock
 import search.SearchActionLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -89,7 +90,7 @@ class TranslationBlocksCoroutine(
         try {
             var response = ""
             // Chunks accumulate as in the keyboard task. Errors are dispatched as code 12 and the
-            // task is not finished on that path.
+            // task is then finished, as on the other failure paths.
             request.generateContentStream(content("user", ContentPart(blocksStr, 2))).collect { content ->
                 response += content.text.orEmpty()
                 task.progress.update(response)
@@ -97,8 +98,10 @@ class TranslationBlocksCoroutine(
 
             ServiceTask.sendResult(task)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLog.error("TranslationTask", "execute, id=" + task.id, e)
             task.listener.dispatch(TaskFailure(e, 12, task))
+            ServiceTask.sendResult(task)
         }
     }
 }

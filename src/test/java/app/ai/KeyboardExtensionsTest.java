@@ -119,10 +119,13 @@ public class KeyboardExtensionsTest {
         assertEquals(List.of("A", "A", "prompt A"), List.of(editor.binding.emojiInput.getText().toString(),
                 editor.binding.nameInput.getText().toString(), editor.binding.promptInput.getText().toString()));
         editor.binding.nameInput.setText("Renamed");
+        // A selection dragged backward over "A" is replaced by the placeholder.
+        editor.binding.promptInput.setSelection(8, 7);
+        editor.binding.insertButton.performClick();
         editor.binding.saveButton.performClick();
 
         // Changed in place: the same row, still in its place in the list.
-        awaitRows(list, List.of("Renamed", "prompt A", "B", "prompt B"));
+        awaitRows(list, List.of("Renamed", "prompt {{context}}", "B", "prompt B"));
         assertEquals(2, stored().size());
         assertEquals("Renamed", DatabaseHolder.INSTANCE.<KeyboardExtensionEntity>getFirstObject(DBKeyboardExtensionEntity.allFields(),
                 "keyboard_extensions", DBKeyboardExtensionEntity.id.eq(seeded.getId())).getName());

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ai.SaveKeyboardExtensionCoroutine;
 import app.keyboard.FloatingBubbleView;
 import app.keyboard.KeyboardExtensionsMenu;
+import app.keyboard.KeyboardExtensionsMenuItem;
 import app.keyboard.TranslationMaskView;
 import app.support.AppPreferences;
 import app.tasks.LayoutBlock;
@@ -115,6 +116,7 @@ public class OverlayTest {
             assertEquals(block.textBlock.getBoundingBox().width(), block.layout.getWidth());
         }
         assertTrue(blocks.get(0).layout.getText().toString().toLowerCase().contains("harbour lantern"));
+        assertEquals("a block without a layout hashes too", new LayoutBlock(blocks.get(0).textBlock, null).hashCode(), new LayoutBlock(blocks.get(0).textBlock, null).hashCode());
         assertFalse("the spin ends with the translation", bubble.iconAnimatorSet.isRunning());
         touch(bubble, MotionEvent.ACTION_OUTSIDE, 0, 0);
         idle(Duration.ofMillis(100));
@@ -161,6 +163,9 @@ public class OverlayTest {
         touch(bubble, MotionEvent.ACTION_UP, 20, 250);
         idle(Duration.ofSeconds(1));
         assertEquals(-limitX, params.x);
+        idle(Duration.ofSeconds(4));
+        assertEquals("idle at the edge, it fades", 0.6f, bubble.getAlpha(), 0.01f);
+        assertEquals(0f, bubble.getRotation(), 0f);
         assertEquals(-limitX, AppPreferences.preferences.getInt("key_bubble_params_x", 0));
         assertEquals(50, AppPreferences.preferences.getInt("key_bubble_params_y", 0));
         assertNull("a drag is no tap", controller.runningTask);
@@ -209,6 +214,16 @@ public class OverlayTest {
         assertEquals("API key not valid. Please pass a valid API key.", ShadowToast.getTextOfLatestToast());
         assertFalse(controller.bubble.iconAnimatorSet.isRunning());
         assertTrue(blocks(controller).isEmpty());
+
+        // The failed task is finished as well, as on the other failure paths.
+        AtomicReference<com.google.mlkit.vision.text.Text> screenText = new AtomicReference<>();
+        service.recognizeScreen(screenText::set);
+        waitUntil("the screen read", () -> screenText.get() != null);
+        TranslationTask task = new TranslationTask(service);
+        controller.watch(task);
+        task.listener = event -> { };
+        task.execute(screenText.get());
+        waitUntil("the finish", () -> controller.runningTask == null);
     }
 
     @Test
@@ -226,6 +241,8 @@ public class OverlayTest {
         waitUntil("the stored extensions", () -> list.getChildCount() == 2);
         assertEquals("Reply", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Shorten", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        KeyboardExtensionsMenuItem item = (KeyboardExtensionsMenuItem) menu.adapter.getItems().get(0);
+        assertEquals("an item without input text hashes too", new KeyboardExtensionsMenuItem(null, item.entity).hashCode(), new KeyboardExtensionsMenuItem(null, item.entity).hashCode());
 
         list.getChildAt(0).performClick();
         idle(Duration.ofMillis(100));
