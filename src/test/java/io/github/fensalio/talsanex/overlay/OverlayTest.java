@@ -215,7 +215,8 @@ public class OverlayTest {
         assertFalse(controller.bubble.iconAnimatorSet.isRunning());
         assertTrue(blocks(controller).isEmpty());
 
-        // The failed task is finished as well, as on the other failure paths.
+        // The failed task is finished as well, as on the other failure paths: with its failure
+        // kept from the controller, only the finish ends it there.
         AtomicReference<com.google.mlkit.vision.text.Text> screenText = new AtomicReference<>();
         service.recognizeScreen(screenText::set);
         waitUntil("the screen read", () -> screenText.get() != null);
