@@ -1,5 +1,5 @@
 /*
- * Stand-in for Q.F_2, the renamed ViewCompat (androidx.core) that app.settings.SettingsFragment and SettingsFragment2 call.
+ * Stand-in for Q.F_2, the renamed ViewCompat (androidx.core) that app.settings.SettingsFragment and AppSettingsFragment call.
  * It hands each call on to that library API.
  */
 package Q;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Q.P_2, the renamed ViewCompat's static state (androidx.core); reading a only loads the class that app.settings.SettingsFragment and SettingsFragment2 call.
+ * Stand-in for Q.P_2, the renamed ViewCompat's static state (androidx.core); reading a only loads the class that app.settings.SettingsFragment and AppSettingsFragment call.
  * It hands each call on to that library API.
  */
 package Q;

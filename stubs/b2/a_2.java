@@ -1,5 +1,5 @@
 /*
- * Stand-in for b2.a_2, the renamed the registry producer of Fragment.registerForActivityResult (androidx.fragment) that app.settings.SettingsFragment2 call.
+ * Stand-in for b2.a_2, the renamed the registry producer of Fragment.registerForActivityResult (androidx.fragment) that app.settings.AppSettingsFragment call.
  * It hands each call on to that library API.
  */
 package b2;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for g0.r_2, the renamed the ActivityResultLauncher that Fragment.registerForActivityResult returns (androidx.fragment) that app.settings.SettingsFragment2 and SettingsClickListener call.
+ * Stand-in for g0.r_2, the renamed the ActivityResultLauncher that Fragment.registerForActivityResult returns (androidx.fragment) that app.settings.AppSettingsFragment and SettingsClickListener call.
  * It hands each call on to that library API.
  */
 package g0;

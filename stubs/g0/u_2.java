@@ -1,5 +1,5 @@
 /*
- * Stand-in for g0.u_2, the renamed the pre-attach listener of Fragment.registerForActivityResult (androidx.fragment) that app.settings.SettingsFragment2 call.
+ * Stand-in for g0.u_2, the renamed the pre-attach listener of Fragment.registerForActivityResult (androidx.fragment) that app.settings.AppSettingsFragment call.
  * It hands each call on to that library API.
  */
 package g0;

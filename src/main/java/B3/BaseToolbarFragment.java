@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 
 /**
- * BaseToolbarFragment under the name that SettingsFragment2 extends, with the short names under
+ * BaseToolbarFragment under the name that AppSettingsFragment extends, with the short names under
  * which that screen calls the fragment API: o and p are getString, q the view's lifecycle owner and
  * k the child fragment manager.
  */
 public abstract class BaseToolbarFragment extends app.fragment.BaseToolbarFragment implements g0.y_2 {
     /**
-     * Read by SettingsFragment2's copy of registerForActivityResult in place of the fragment's own
+     * Read by AppSettingsFragment's copy of registerForActivityResult in place of the fragment's own
      * state and pre-attach queue: 0 lets it register at once through the public call, which itself
      * waits for the fragment to be created, so the queue stays empty.
      */

@@ -2,7 +2,7 @@ package F3;
 
 import kotlin.Lazy;
 
-/** app.launcher.LifecycleStateSupplier under the name that SettingsFragment2 uses. */
+/** app.launcher.LifecycleStateSupplier under the name that AppSettingsFragment uses. */
 public final class LifecycleStateSupplier extends app.launcher.LifecycleStateSupplier {
     public LifecycleStateSupplier(Lazy lazy, int kind) {
         super(lazy, kind);

@@ -2,7 +2,7 @@ package F3;
 
 import java.util.List;
 
-/** app.launcher.MixedItemAdapter under the name that SettingsFragment2 uses; m(list) is submitList. */
+/** app.launcher.MixedItemAdapter under the name that AppSettingsFragment uses; m(list) is submitList. */
 public final class MixedItemAdapter extends app.launcher.MixedItemAdapter {
     public MixedItemAdapter(int kind) {
         super(kind);

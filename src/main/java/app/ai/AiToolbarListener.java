@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.settings.SettingsFragment2;
+import app.settings.AppSettingsFragment;
 
 import io.github.fensalio.talsanex.app.MainApplication;
 
@@ -68,7 +68,7 @@ public final class AiToolbarListener implements OnMenuItemClickListener, OnApply
                 controller.showUnlockDialog(act);
             }
         } else if (itemId == 2131296737) {
-            aiFragment.openFragment(Reflection.getOrCreateKotlinClass(SettingsFragment2.class), null);
+            aiFragment.openFragment(Reflection.getOrCreateKotlinClass(AppSettingsFragment.class), null);
         }
         return true;
     }

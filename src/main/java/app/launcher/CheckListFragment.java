@@ -23,7 +23,7 @@ import app.core.AppInfoUtils;
 import app.event.PremiumStore;
 import app.fragment.BaseToolbarFragment;
 import app.service.LauncherEvent;
-import app.settings.SettingsFragment2;
+import app.settings.AppSettingsFragment;
 import app.settings.SettingsItem;
 import app.support.AppLog;
 import app.support.AppPreferences;
@@ -185,7 +185,7 @@ public final class CheckListFragment extends BaseToolbarFragment {
             return true;
         }
         if (item.getItemId() == R.id.menu_launcher_settings) {
-            navigateTo(Reflection.getOrCreateKotlinClass(SettingsFragment2.class), null);
+            navigateTo(Reflection.getOrCreateKotlinClass(AppSettingsFragment.class), null);
             return true;
         }
         return false;

@@ -18,9 +18,9 @@ import app.fragment.BaseFragment;
  */
 public final class SettingsClickListener implements View.OnClickListener {
   public final int action;
-  public final SettingsFragment2 fragment;
+  public final AppSettingsFragment fragment;
 
-  public SettingsClickListener(SettingsFragment2 fragment, int action) {
+  public SettingsClickListener(AppSettingsFragment fragment, int action) {
     this.action = action;
     this.fragment = fragment;
   }

@@ -32,13 +32,13 @@ import androidx.appcompat.widget.Toolbar;
 import app.fragment.BaseFragment;
 
 /**
- * Handles three callbacks for SettingsFragment2: toolbar menu clicks, window insets and the
+ * Handles three callbacks for AppSettingsFragment: toolbar menu clicks, window insets and the
  * create-document result.
  */
 public final class SettingsMenuListener implements ActivityResultCallback<Object>, Toolbar.OnMenuItemClickListener, OnApplyWindowInsetsListener {
-  public final SettingsFragment2 fragment;
+  public final AppSettingsFragment fragment;
 
-  public SettingsMenuListener(SettingsFragment2 fragment) {
+  public SettingsMenuListener(AppSettingsFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -93,7 +93,7 @@ public final class SettingsMenuListener implements ActivityResultCallback<Object
   @Override
   public void onActivityResult(Object obj) {
     Uri uri = (Uri) obj;
-    SettingsFragment2 owner = fragment;
+    AppSettingsFragment owner = fragment;
     AppLog.info("SettingsFragment", "createDocument, uri=" + uri, null);
     // A null uri means no document was chosen, and nothing is written.
     if (uri != null) {

@@ -36,7 +36,7 @@ import app.screenshot.OnPageSelectedEvent;
 import screenshot.ScreenshotFragment;
 
 import app.settings.DumpFinishedEvent;
-import app.settings.SettingsFragment2;
+import app.settings.AppSettingsFragment;
 
 import app.binding.KeyboardExtensionEditBinding;
 
@@ -143,8 +143,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (dumpFinishedEvent.handled.getAndSet(false)) {
                     Uri uri = dumpFinishedEvent.uri;
                     if (uri != null) {
-                        SettingsFragment2 settingsFragment2 = (SettingsFragment2) receiver;
-                        Cursor cursorQuery = settingsFragment2.requireContext().getContentResolver().query(uri, null, null, null, null);
+                        AppSettingsFragment settingsFragment = (AppSettingsFragment) receiver;
+                        Cursor cursorQuery = settingsFragment.requireContext().getContentResolver().query(uri, null, null, null, null);
                         String displayName = null;
                         // With no cursor the display name stays null and the title is still set
                         // with a null argument.
@@ -167,9 +167,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             kotlin.io.CloseableKt.closeFinally(cursorQuery, null);
                             displayName = string;
                         }
-                        String string2 = settingsFragment2.getString(R.string.settings_db_dump_finished_v2, displayName);
+                        String string2 = settingsFragment.getString(R.string.settings_db_dump_finished_v2, displayName);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        BaseFragment.showSnackbar(settingsFragment2, string2);
+                        BaseFragment.showSnackbar(settingsFragment, string2);
                     }
                 }
                 return unit;

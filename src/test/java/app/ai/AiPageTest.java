@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.settings.SettingsFragment2;
+import app.settings.AppSettingsFragment;
 import app.support.AppPreferences;
 
 import com.android.billingclient.api.Purchase;
@@ -101,7 +101,7 @@ public class AiPageTest {
         assertEquals(1, ((Spanned) title).getSpans(0, title.length(), ImageSpan.class).length);
 
         page.getToolbar().getMenu().performIdentifierAction(R.id.action_settings, 0);
-        assertTrue(AiScreens.top(activity) instanceof SettingsFragment2);
+        assertTrue(AiScreens.top(activity) instanceof AppSettingsFragment);
     }
 
     @Test

@@ -35,7 +35,7 @@ import app.fragment.ParentFragment;
 import app.letter.LetterHeaderItem;
 import app.screenshot.ScreenshotListFragment;
 import app.settings.SettingsFragment;
-import app.settings.SettingsFragment2;
+import app.settings.AppSettingsFragment;
 import app.settings.SettingsItem;
 import app.support.AppPreferences;
 import app.talsanex.core.SetupStatus;
@@ -183,7 +183,7 @@ public class CheckListFragmentTest {
         CheckListFragment page = page(activity);
         ParentFragment parent = activity.fragmentAt(0);
         assertTrue(page.getToolbar().getMenu().performIdentifierAction(R.id.menu_launcher_settings, 0));
-        assertTrue(parent.getCurrentChild() instanceof SettingsFragment2);
+        assertTrue(parent.getCurrentChild() instanceof AppSettingsFragment);
         parent.popChildFromBackStack(true);
 
         assertTrue(page.getToolbar().getMenu().performIdentifierAction(R.id.menu_launcher_all_screenshots, 0));

@@ -81,11 +81,11 @@ public class SettingsTest {
     }
 
     /** The launcher's toolbar item opens the settings, as on the first page. */
-    private SettingsFragment2 openSettings() {
+    private AppSettingsFragment openSettings() {
         CheckListFragment launcher = (CheckListFragment) activity.currentFragment.getCurrentChild();
         assertTrue(launcher.getToolbar().getMenu().performIdentifierAction(R.id.menu_launcher_settings, 0));
         shadowOf(getMainLooper()).idle();
-        return (SettingsFragment2) activity.currentFragment.getCurrentChild();
+        return (AppSettingsFragment) activity.currentFragment.getCurrentChild();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -123,13 +123,13 @@ public class SettingsTest {
         return intent.getDataString();
     }
 
-    private static String summary(SettingsFragment2 settings, int position) {
+    private static String summary(AppSettingsFragment settings, int position) {
         return ((SettingsItem) settings.adapter.getItems().get(position)).summary;
     }
 
     @Test
     public void switchesRowsAndLinks() {
-        SettingsFragment2 settings = openSettings();
+        AppSettingsFragment settings = openSettings();
         RecyclerView list = settings.binding.recycler;
         // SeparatorDecoration draws a line under the Gemini API key and the auto delete rows.
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -166,7 +166,7 @@ public class SettingsTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.currentFragment.getCurrentChild() instanceof ApiKeyFragment);
         assertTrue(activity.currentFragment.popChildFromBackStack(true));
-        list = ((SettingsFragment2) activity.currentFragment.getCurrentChild()).binding.recycler;
+        list = ((AppSettingsFragment) activity.currentFragment.getCurrentChild()).binding.recycler;
 
         row(list, 1).performClick();
         assertTrue(AppPreferences.preferences.getBoolean("key_dark_mode_always", false));
@@ -175,7 +175,7 @@ public class SettingsTest {
 
     @Test
     public void sheetsStoreTheirChoiceAndTheListShowsIt() throws Exception {
-        SettingsFragment2 settings = openSettings();
+        AppSettingsFragment settings = openSettings();
         RecyclerView list = settings.binding.recycler;
 
         row(list, 5).performClick();
@@ -208,7 +208,7 @@ public class SettingsTest {
     /** Privacy mode stays on only where a strong biometric or the device credential can unlock. */
     @Test
     public void privacyModeNeedsALockScreen() {
-        SettingsFragment2 settings = openSettings();
+        AppSettingsFragment settings = openSettings();
         BiometricManager biometrics = activity.getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(biometrics)).setCanAuthenticate(false);
         row(settings.binding.recycler, 2).performClick();
@@ -233,7 +233,7 @@ public class SettingsTest {
         AppPreferences.preferences.edit().putBoolean("key_dark_mode_always", true).putBoolean("key_grayscale_image", true)
                 .putBoolean("key_privacy_mode", true).putInt("key_image_resolution", 720)
                 .putLong("key_auto_delete", 604800000L).commit();
-        SettingsFragment2 settings = openSettings();
+        AppSettingsFragment settings = openSettings();
         assertTrue(settings.getToolbar().getMenu().performIdentifierAction(R.id.menu_settings_restore_defaults, 0));
         assertFalse(AppPreferences.preferences.getBoolean("key_dark_mode_always", true));
         assertFalse(AppPreferences.preferences.getBoolean("key_grayscale_image", true));
@@ -316,7 +316,7 @@ public class SettingsTest {
             }
         });
 
-        SettingsFragment2 settings = openSettings();
+        AppSettingsFragment settings = openSettings();
         row(settings.binding.recycler, 11).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());

@@ -36,7 +36,7 @@ import p0.SettingsBinding;
  * Settings screen: builds the list of setting rows, reacts to preference changes and rebuilds the
  * rows whose subtitle depends on a stored value.
  */
-public final class SettingsFragment2 extends B3.BaseToolbarFragment {
+public final class AppSettingsFragment extends B3.BaseToolbarFragment {
     public final F3.MixedItemAdapter adapter;
     public SettingsBinding binding;
     public final androidx.lifecycle.ViewModelLazy viewModel;
@@ -45,7 +45,7 @@ public final class SettingsFragment2 extends B3.BaseToolbarFragment {
      * Everything here runs at construction time because result registration must happen before the
      * fragment is created.
      */
-    public SettingsFragment2() {
+    public AppSettingsFragment() {
         F3.ProviderGetter ownerProducer = new F3.ProviderGetter(13, this);
         kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new F3.ViewModelSupplier(ownerProducer, 1));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
