@@ -130,12 +130,12 @@ public final class AppSettingsFragment extends B3.BaseToolbarFragment {
     @Override
     public final ConstraintLayout createContentView(LayoutInflater layoutInflater, ConstraintLayout constraintLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflaterDocument = layoutInflater.inflate(2131492927, constraintLayout, false);
-        RecyclerView recyclerView = (RecyclerView) W1.h_2.a(inflaterDocument, R.id.recycler);
+        View inflatedView = layoutInflater.inflate(2131492927, constraintLayout, false);
+        RecyclerView recyclerView = (RecyclerView) W1.h_2.a(inflatedView, R.id.recycler);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflaterDocument.getResources().getResourceName(R.id.recycler)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.recycler)));
         }
-        ConstraintLayout root = (ConstraintLayout) inflaterDocument;
+        ConstraintLayout root = (ConstraintLayout) inflatedView;
         this.binding = new SettingsBinding(root, recyclerView);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -148,15 +148,15 @@ public final class AppSettingsFragment extends B3.BaseToolbarFragment {
     public final ArrayList buildSettingItems() {
         ArrayList arrayList = new ArrayList();
         Drawable drawable = G.a_2.b(V(), 2131230919);
-        String stringFun = o(2131886449);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringFun, "getString(...)");
+        String string1 = o(2131886449);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
         String string2 = o(2131886448);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String str = o(2131886448);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         // Toggle rows are keyed by their preference name; the same key is matched in
         // onSharedPreferenceChanged.
-        arrayList.add(new P3.ProviderItem("key_foreground_service", drawable, stringFun, string2, str));
+        arrayList.add(new P3.ProviderItem("key_foreground_service", drawable, string1, string2, str));
         Drawable drawable2 = G.a_2.b(V(), 2131230917);
         String string3 = o(2131886446);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");

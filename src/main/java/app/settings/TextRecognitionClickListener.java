@@ -32,17 +32,17 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context1 = view2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
-                Vibrator VibratorType = G.b_2.b(context1, Vibrator.class);
-                if (VibratorType != null) {
+                Vibrator deviceVibrator1 = G.b_2.b(context1, Vibrator.class);
+                if (deviceVibrator1 != null) {
                     // Gives haptic feedback when a vibrator is available; without one the
                     // selection still proceeds.
-                    VibratorType.vibrate(VibrationEffect.createPredefined(2));
+                    deviceVibrator1.vibrate(VibrationEffect.createPredefined(2));
                 }
-                SharedPreferences.Editor putStringFun = R3.AppPreferences.preferences.edit();
+                SharedPreferences.Editor prefsEditor1 = R3.AppPreferences.preferences.edit();
                 // The stored string must be one of the values this key is read back as; changing
                 // it also triggers the settings list to rebuild.
-                putStringFun.putString("key_text_recognition", "chinese");
-                putStringFun.apply();
+                prefsEditor1.putString("key_text_recognition", "chinese");
+                prefsEditor1.apply();
                 // The fragment's selection is updated directly instead of waiting for the
                 // preference listener.
                 this$0.setSelectedLanguage("chinese");
@@ -52,13 +52,13 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context2 = view2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                Vibrator VibratorType2 = G.b_2.b(context2, Vibrator.class);
-                if (VibratorType2 != null) {
-                    VibratorType2.vibrate(VibrationEffect.createPredefined(2));
+                Vibrator deviceVibrator2 = G.b_2.b(context2, Vibrator.class);
+                if (deviceVibrator2 != null) {
+                    deviceVibrator2.vibrate(VibrationEffect.createPredefined(2));
                 }
-                SharedPreferences.Editor putStringFun2 = R3.AppPreferences.preferences.edit();
-                putStringFun2.putString("key_text_recognition", "japanese");
-                putStringFun2.apply();
+                SharedPreferences.Editor prefsEditor2 = R3.AppPreferences.preferences.edit();
+                prefsEditor2.putString("key_text_recognition", "japanese");
+                prefsEditor2.apply();
                 this$0.setSelectedLanguage("japanese");
                 return;
             case 2:
@@ -66,13 +66,13 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context3 = view2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                Vibrator VibratorType3 = G.b_2.b(context3, Vibrator.class);
-                if (VibratorType3 != null) {
-                    VibratorType3.vibrate(VibrationEffect.createPredefined(2));
+                Vibrator deviceVibrator3 = G.b_2.b(context3, Vibrator.class);
+                if (deviceVibrator3 != null) {
+                    deviceVibrator3.vibrate(VibrationEffect.createPredefined(2));
                 }
-                SharedPreferences.Editor putStringFun3 = R3.AppPreferences.preferences.edit();
-                putStringFun3.putString("key_text_recognition", "korean");
-                putStringFun3.apply();
+                SharedPreferences.Editor prefsEditor3 = R3.AppPreferences.preferences.edit();
+                prefsEditor3.putString("key_text_recognition", "korean");
+                prefsEditor3.apply();
                 this$0.setSelectedLanguage("korean");
                 return;
             case 3:
@@ -80,13 +80,13 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context4 = view2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-                Vibrator VibratorType4 = G.b_2.b(context4, Vibrator.class);
-                if (VibratorType4 != null) {
-                    VibratorType4.vibrate(VibrationEffect.createPredefined(2));
+                Vibrator deviceVibrator4 = G.b_2.b(context4, Vibrator.class);
+                if (deviceVibrator4 != null) {
+                    deviceVibrator4.vibrate(VibrationEffect.createPredefined(2));
                 }
-                SharedPreferences.Editor putStringFun4 = R3.AppPreferences.preferences.edit();
-                putStringFun4.putString("key_text_recognition", "latin");
-                putStringFun4.apply();
+                SharedPreferences.Editor prefsEditor4 = R3.AppPreferences.preferences.edit();
+                prefsEditor4.putString("key_text_recognition", "latin");
+                prefsEditor4.apply();
                 this$0.setSelectedLanguage("latin");
                 return;
             default:
@@ -94,13 +94,13 @@ public final class TextRecognitionClickListener implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context5 = view2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-                Vibrator VibratorType5 = G.b_2.b(context5, Vibrator.class);
-                if (VibratorType5 != null) {
-                    VibratorType5.vibrate(VibrationEffect.createPredefined(2));
+                Vibrator deviceVibrator5 = G.b_2.b(context5, Vibrator.class);
+                if (deviceVibrator5 != null) {
+                    deviceVibrator5.vibrate(VibrationEffect.createPredefined(2));
                 }
-                SharedPreferences.Editor putStringFun5 = R3.AppPreferences.preferences.edit();
-                putStringFun5.putString("key_text_recognition", "disable");
-                putStringFun5.apply();
+                SharedPreferences.Editor prefsEditor5 = R3.AppPreferences.preferences.edit();
+                prefsEditor5.putString("key_text_recognition", "disable");
+                prefsEditor5.apply();
                 this$0.setSelectedLanguage("disable");
                 return;
         }
