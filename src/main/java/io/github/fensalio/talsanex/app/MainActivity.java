@@ -35,7 +35,6 @@ import app.task.PostRunnable;
 import app.support.AppLog;
 import app.support.AppPreferences;
 
-import g0.I_2;
 
 import app.worker.ActivityMainBinding;
 
@@ -67,7 +66,7 @@ public final class MainActivity extends AppCompatActivity
      */
     public MainActivity() {
         currentTransitionState = "HIDDEN";
-        onBackPressedCallback = new I_2(1, this);
+        onBackPressedCallback = new PageBackCallback(1, this);
         getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
         transitionListener = new MainActivityCallback(this, 1);
         pagerAdapter = new MainPagerAdapter(
