@@ -143,7 +143,7 @@ public abstract class BaseSearchBarFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
-        Q.g_2 transitionListener = new Q.g_2();
+        SearchTransitionListener transitionListener = new SearchTransitionListener();
         searchView2.addTransitionListener(transitionListener);
         SearchView searchView3 = this.searchView;
         if (searchView3 == null) {

@@ -1,7 +1,6 @@
-package Q;
+package app.fragment;
 
 import app.event.PremiumStore;
-import app.fragment.NavigationEvent;
 
 import com.google.android.material.search.SearchView;
 
@@ -9,7 +8,7 @@ import com.google.android.material.search.SearchView;
  * Tells the app of each search-view transition, so that the back handling and the pager swipe
  * follow whether the search view is shown.
  */
-public final class g_2 implements SearchView.TransitionListener {
+public final class SearchTransitionListener implements SearchView.TransitionListener {
     @Override
     public void onStateChanged(SearchView searchView, SearchView.TransitionState previousState, SearchView.TransitionState newState) {
         PremiumStore.INSTANCE.dispatch(new NavigationEvent(newState), false);
