@@ -1,7 +1,5 @@
 package app.launcher;
 
-import W1.O2_2;
-
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -78,7 +76,7 @@ public final class SectionTitleFormatter implements me.zhanghai.android.fastscro
         Object data = fragment.adapter.getItems().get(position);
         String title = "";
         if (data instanceof ExtensionItem) {
-            title = O2_2.a(((ExtensionItem) data).name);
+            title = ScreenshotDateTitle.dayTitle(((ExtensionItem) data).name);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(title);
         builder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -90,7 +88,7 @@ public final class SectionTitleFormatter implements me.zhanghai.android.fastscro
         Object data = fragment.adapter.getItems().get(position);
         String title = "";
         if (data instanceof ExtensionItem) {
-            title = O2_2.a(((ExtensionItem) data).name);
+            title = ScreenshotDateTitle.dayTitle(((ExtensionItem) data).name);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(title);
         builder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

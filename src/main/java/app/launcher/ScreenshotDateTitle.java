@@ -1,4 +1,4 @@
-package W1;
+package app.launcher;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -7,8 +7,8 @@ import java.util.Date;
  * The fast scroller's popup text for a screenshot: the day it was taken, read from the leading
  * epoch milliseconds of its file name; a name without them shows its first character.
  */
-public final class O2_2 {
-    public static String a(String name) {
+public final class ScreenshotDateTitle {
+    public static String dayTitle(String name) {
         if (name == null || name.isEmpty()) {
             return "";
         }
