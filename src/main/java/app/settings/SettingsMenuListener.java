@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import X1.D0_2;
+import app.core.AppInfoUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -79,7 +79,7 @@ public final class SettingsMenuListener implements ActivityResultCallback<Object
     // Size from a theme attribute, 56dp when the theme does not define it
     int barSize = context.getTheme().resolveAttribute(2130968581, value, true)
         ? TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics())
-        : D0_2.a(context, 56.0F);
+        : AppInfoUtils.dpToPx(context, 56.0F);
     // Content starts below the status bar and the bar together, e.g. a top inset of 63 px plus a
     // bar of 147 px gives 210 px of padding.
     int toolbarHeight = systemInsets.top + barSize;
